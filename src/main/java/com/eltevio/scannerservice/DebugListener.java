@@ -1,0 +1,5 @@
+package com.eltevio.scannerservice;
+
+public interface DebugListener {
+    public void onFixOcrAlert(int region);
+}

@@ -1,0 +1,95 @@
+package com.eltevio.settings.codeoption;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Six UPC-E decode flags. Every field is a primitive, so the inherited shallow clone() already
+ * gives a fully independent copy.
+ */
+public class UpcE implements Cloneable, Parcelable {
+    public boolean enabled;
+    public boolean leadingZeroEnabled;
+    public boolean checkDigitTransmitted;
+    public boolean addon2Enabled;
+    public boolean addon5Enabled;
+    public boolean forcedAddonEnabled;
+
+    public UpcE() {
+        setDefault();
+    }
+
+    /**
+     * Defaults: the symbology and check-digit transmission are on, while leading zero and all
+     * add-on options are off.
+     */
+    public void setDefault() {
+        enabled = true;
+        leadingZeroEnabled = false;
+        checkDigitTransmitted = true;
+        addon2Enabled = false;
+        addon5Enabled = false;
+        forcedAddonEnabled = false;
+    }
+
+    /**
+     * True only when all six flags match. A null argument throws NullPointerException on the first
+     * field access.
+     */
+    public boolean equals(UpcE e) {
+        boolean ret = true;
+        ret = ret && enabled == e.enabled;
+        ret = ret && leadingZeroEnabled == e.leadingZeroEnabled;
+        ret = ret && checkDigitTransmitted == e.checkDigitTransmitted;
+        ret = ret && addon2Enabled == e.addon2Enabled;
+        ret = ret && addon5Enabled == e.addon5Enabled;
+        ret = ret && forcedAddonEnabled == e.forcedAddonEnabled;
+        return ret;
+    }
+
+    protected UpcE clone() throws CloneNotSupportedException {
+        return (UpcE) super.clone();
+    }
+
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
+     * a flag must change both methods together.
+     */
+    private UpcE(Parcel in){
+        enabled = in.readBoolean();
+        leadingZeroEnabled = in.readBoolean();
+        checkDigitTransmitted = in.readBoolean();
+        addon2Enabled = in.readBoolean();
+        addon5Enabled = in.readBoolean();
+        forcedAddonEnabled = in.readBoolean();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeBoolean(enabled);
+        parcel.writeBoolean(leadingZeroEnabled);
+        parcel.writeBoolean(checkDigitTransmitted);
+        parcel.writeBoolean(addon2Enabled);
+        parcel.writeBoolean(addon5Enabled);
+        parcel.writeBoolean(forcedAddonEnabled);
+    }
+
+    public static final Parcelable.Creator<UpcE> CREATOR = new Parcelable.Creator<UpcE>(){
+
+        @Override
+        public UpcE createFromParcel(Parcel parcel) {
+            return new UpcE(parcel);
+        }
+
+        @Override
+        public UpcE[] newArray(int i) {
+            return new UpcE[i];
+        }
+    };
+}

@@ -1,0 +1,69 @@
+package com.eltevio.settings.indicator;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Good-read vibrator settings. Every field is a primitive, so the inherited shallow clone() makes
+ * a full copy.
+ */
+public class GoodReadVibrator implements Cloneable, Parcelable {
+    public boolean enabled;
+    public int times;
+    public int duration;
+    public int interval;
+
+    public GoodReadVibrator() {
+        setDefault();
+    }
+
+    public void setDefault() {
+        enabled = true;
+        times = 1;
+        duration = 100;
+        interval = 0;
+    }
+
+    protected GoodReadVibrator clone() throws CloneNotSupportedException {
+        return (GoodReadVibrator) super.clone();
+    }
+
+
+    /**
+     * Field order must match writeToParcel: enabled, times, duration, interval. Values come back
+     * as written, with no range check.
+     */
+    private GoodReadVibrator(Parcel in){
+        enabled = in.readBoolean();
+        times = in.readInt();
+        duration = in.readInt();
+        interval = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeBoolean(enabled);
+        parcel.writeInt(times);
+        parcel.writeInt(duration);
+        parcel.writeInt(interval);
+    }
+
+    public static final Parcelable.Creator<GoodReadVibrator> CREATOR = new Parcelable.Creator<GoodReadVibrator>(){
+
+        @Override
+        public GoodReadVibrator createFromParcel(Parcel parcel) {
+            return new GoodReadVibrator(parcel);
+        }
+
+        @Override
+        public GoodReadVibrator[] newArray(int i) {
+            return new GoodReadVibrator[i];
+        }
+    };
+}

@@ -1,0 +1,71 @@
+package com.eltevio.settings.indicator;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Read-timeout audio signal settings. Unlike the good-read audio, it is disabled by default.
+ * Fields are primitives only, so the shallow clone() is a full copy.
+ */
+public class ReadTimeoutAudio implements Cloneable, Parcelable {
+    public boolean enabled;
+    public int frq;
+    public int times;
+    public int duration;
+    public int interval;
+
+    public ReadTimeoutAudio() {
+        setDefault();
+    }
+
+    public void setDefault() {
+        enabled = false;
+        frq = 2750;
+        times = 50;
+        duration = 0;
+        interval = 0;
+    }
+
+    protected ReadTimeoutAudio clone() throws CloneNotSupportedException {
+        return (ReadTimeoutAudio) super.clone();
+    }
+
+
+    /**
+     * Field order must match writeToParcel: enabled, frq, times, duration, interval.
+     */
+    private ReadTimeoutAudio(Parcel in){
+        enabled = in.readBoolean();
+        frq = in.readInt();
+        times = in.readInt();
+        duration = in.readInt();
+        interval = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeBoolean(enabled);
+        parcel.writeInt(frq);
+        parcel.writeInt(times);
+        parcel.writeInt(duration);
+        parcel.writeInt(interval);
+    }
+
+    public static final Parcelable.Creator<ReadTimeoutAudio> CREATOR = new Parcelable.Creator<ReadTimeoutAudio>(){
+
+        @Override
+        public ReadTimeoutAudio createFromParcel(Parcel parcel) {
+            return new ReadTimeoutAudio(parcel);
+        }
+
+        @Override
+        public ReadTimeoutAudio[] newArray(int i) {
+            return new ReadTimeoutAudio[i];
+        }
+    };
+}
