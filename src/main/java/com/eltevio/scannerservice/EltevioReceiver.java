@@ -317,7 +317,8 @@ public class EltevioReceiver extends BroadcastReceiver {
 
 			case SET_APPEND_SETTINGS:		// 追記
 				// SettingsControlから現在の設定値を得て、Intentで渡された値で上書きする
-			{	ScannerSettings settings = mSettingsControl.getRecentScannerSettings();
+			{	ScannerSettings settings;
+				try { settings = mSettingsControl.getRecentScannerSettings().clone(); } catch (CloneNotSupportedException e) { e.printStackTrace(); break; }
 				settings.ocr.enableAlertWindow = intent.getBooleanExtra("ocr.enableAlertWindow", false);
 				settings.ocr.ocrAlertLevel = Ocr.OCRAlertLevel.valueOf(intent.getIntExtra("ocr.ocrAlertLevel", 1));
 				settings.ocr.expiryDateOcr.enableExpiryDate = intent.getBooleanExtra("ocr.expiryDateOcr.enableExpiryDate", false);

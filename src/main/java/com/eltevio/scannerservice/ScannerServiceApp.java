@@ -15,6 +15,7 @@ public class ScannerServiceApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        createNotificationChannel();
     }
 
     /**

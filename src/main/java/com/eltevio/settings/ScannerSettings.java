@@ -42,6 +42,34 @@ public class ScannerSettings implements Cloneable, Parcelable {
         return cloned;
     }
 
+    public ReadOption getReadOption() {
+        return readOption;
+    }
+
+    public Indicator getIndicator() {
+        return indicator;
+    }
+
+    public Format getFormat() {
+        return format;
+    }
+
+    public CodeOption getCodeOption() {
+        return codeOption;
+    }
+
+    public void setCodeOption(CodeOption codeOption) {
+        this.codeOption = codeOption;
+    }
+
+    public Ocr getOcr() {
+        return ocr;
+    }
+
+    public SoftwareScanner getSoftwareScanner() {
+        return softwareScanner;
+    }
+
     @Override
     public int describeContents() {
         // 0 means the parcel carries no file descriptors.

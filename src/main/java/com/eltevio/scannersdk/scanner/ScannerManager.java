@@ -115,15 +115,15 @@ public class ScannerManager {
                 boolean usbScannerFlag3 = false;
 
                 // scaner 1
-                if ((usbDevice.getVendorId() == 0x0656) && (usbDevice.getProductId() == 0x0009)) {
+                if ((usbDevice.getVendorId() == 0x065a) && (usbDevice.getProductId() == 0x0009)) {
                     usbScannerFlag1 = true;
                 }
                 //scaner 2
-                if ((usbDevice.getVendorId() == 0x0656) && (usbDevice.getProductId() == 0xA001)) {
+                if ((usbDevice.getVendorId() == 0x065a) && (usbDevice.getProductId() == 0xA001)) {
                     usbScannerFlag2 = true;
                 }
                 //scaner 3
-                if ((usbDevice.getVendorId() == 0x0656) && (usbDevice.getProductId() == 0xA002)) {
+                if ((usbDevice.getVendorId() == 0x065a) && (usbDevice.getProductId() == 0xA002)) {
                     usbScannerFlag3 = true;
                 }
                 if (usbScannerFlag1 ||

@@ -60,4 +60,12 @@ public class AustralianPostal implements Cloneable, Parcelable{
     private AustralianPostal(Parcel in) {
         enabled = in.readBoolean();
     }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -83,4 +83,44 @@ public class Aztec implements Cloneable, Parcelable{
         lengthControl = CodeOption.LengthControl.valueOf(in.readInt());
         aztecRuneEnabled = in.readBoolean();
     }
+
+    public boolean isAztecRuneEnabled() {
+        return aztecRuneEnabled;
+    }
+
+    public void setAztecRuneEnabled(boolean aztecRuneEnabled) {
+        this.aztecRuneEnabled = aztecRuneEnabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getLength1() {
+        return length1;
+    }
+
+    public void setLength1(int length1) {
+        this.length1 = length1;
+    }
+
+    public int getLength2() {
+        return length2;
+    }
+
+    public void setLength2(int length2) {
+        this.length2 = length2;
+    }
+
+    public CodeOption.LengthControl getLengthControl() {
+        return lengthControl;
+    }
+
+    public void setLengthControl(CodeOption.LengthControl lengthControl) {
+        this.lengthControl = lengthControl;
+    }
 }

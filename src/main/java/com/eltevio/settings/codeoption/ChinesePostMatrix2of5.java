@@ -60,4 +60,12 @@ public class ChinesePostMatrix2of5 implements Cloneable, Parcelable{
     ChinesePostMatrix2of5(Parcel in) {
         enabled = in.readBoolean();
     }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

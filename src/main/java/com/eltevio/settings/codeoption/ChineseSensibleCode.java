@@ -76,4 +76,36 @@ public class ChineseSensibleCode implements Cloneable, Parcelable{
         length2 = in.readInt();
         lengthControl = CodeOption.LengthControl.valueOf(in.readInt());
     }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getLength1() {
+        return length1;
+    }
+
+    public void setLength1(int length1) {
+        this.length1 = length1;
+    }
+
+    public int getLength2() {
+        return length2;
+    }
+
+    public void setLength2(int length2) {
+        this.length2 = length2;
+    }
+
+    public CodeOption.LengthControl getLengthControl() {
+        return lengthControl;
+    }
+
+    public void setLengthControl(CodeOption.LengthControl lengthControl) {
+        this.lengthControl = lengthControl;
+    }
 }

@@ -162,4 +162,76 @@ public class Codabar implements Cloneable, Parcelable{
         checkDigitTransmitted = in.readBoolean();
         stSpTransmit = StSpTransmit.valueOf(in.readInt());
     }
+
+    public boolean isCheckDigitCalculated() {
+        return checkDigitCalculated;
+    }
+
+    public void setCheckDigitCalculated(boolean checkDigitCalculated) {
+        this.checkDigitCalculated = checkDigitCalculated;
+    }
+
+    public boolean isCheckDigitTransmitted() {
+        return checkDigitTransmitted;
+    }
+
+    public void setCheckDigitTransmitted(boolean checkDigitTransmitted) {
+        this.checkDigitTransmitted = checkDigitTransmitted;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getLength1() {
+        return length1;
+    }
+
+    public void setLength1(int length1) {
+        this.length1 = length1;
+    }
+
+    public int getLength2() {
+        return length2;
+    }
+
+    public void setLength2(int length2) {
+        this.length2 = length2;
+    }
+
+    public CodeOption.LengthControl getLengthControl() {
+        return lengthControl;
+    }
+
+    public void setLengthControl(CodeOption.LengthControl lengthControl) {
+        this.lengthControl = lengthControl;
+    }
+
+    public CodabarMode getMode() {
+        return mode;
+    }
+
+    public void setMode(CodabarMode mode) {
+        this.mode = mode;
+    }
+
+    public boolean isSpaceInsertion() {
+        return spaceInsertion;
+    }
+
+    public void setSpaceInsertion(boolean spaceInsertion) {
+        this.spaceInsertion = spaceInsertion;
+    }
+
+    public StSpTransmit getStSpTransmit() {
+        return stSpTransmit;
+    }
+
+    public void setStSpTransmit(StSpTransmit stSpTransmit) {
+        this.stSpTransmit = stSpTransmit;
+    }
 }

@@ -116,4 +116,52 @@ public class Code11 implements Cloneable, Parcelable{
         checkDigitCalculate = Code11CheckDigit.valueOf(in.readInt());
         checkDigitTransmitted = in.readBoolean();
     }
+
+    public Code11CheckDigit getCheckDigitCalculate() {
+        return checkDigitCalculate;
+    }
+
+    public void setCheckDigitCalculate(Code11CheckDigit checkDigitCalculate) {
+        this.checkDigitCalculate = checkDigitCalculate;
+    }
+
+    public boolean isCheckDigitTransmitted() {
+        return checkDigitTransmitted;
+    }
+
+    public void setCheckDigitTransmitted(boolean checkDigitTransmitted) {
+        this.checkDigitTransmitted = checkDigitTransmitted;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getLength1() {
+        return length1;
+    }
+
+    public void setLength1(int length1) {
+        this.length1 = length1;
+    }
+
+    public int getLength2() {
+        return length2;
+    }
+
+    public void setLength2(int length2) {
+        this.length2 = length2;
+    }
+
+    public CodeOption.LengthControl getLengthControl() {
+        return lengthControl;
+    }
+
+    public void setLengthControl(CodeOption.LengthControl lengthControl) {
+        this.lengthControl = lengthControl;
+    }
 }

@@ -158,4 +158,76 @@ public class Code39 implements Cloneable, Parcelable
             return new Code39[size];
         }
     };
+
+    public boolean isCheckDigitCalculated() {
+        return checkDigitCalculated;
+    }
+
+    public void setCheckDigitCalculated(boolean checkDigitCalculated) {
+        this.checkDigitCalculated = checkDigitCalculated;
+    }
+
+    public boolean isCheckDigitTransmitted() {
+        return checkDigitTransmitted;
+    }
+
+    public void setCheckDigitTransmitted(boolean checkDigitTransmitted) {
+        this.checkDigitTransmitted = checkDigitTransmitted;
+    }
+
+    public boolean isConcatenated() {
+        return concatenated;
+    }
+
+    public void setConcatenated(boolean concatenated) {
+        this.concatenated = concatenated;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getLength1() {
+        return length1;
+    }
+
+    public void setLength1(int length1) {
+        this.length1 = length1;
+    }
+
+    public int getLength2() {
+        return length2;
+    }
+
+    public void setLength2(int length2) {
+        this.length2 = length2;
+    }
+
+    public LengthControl getLengthControl() {
+        return lengthControl;
+    }
+
+    public void setLengthControl(LengthControl lengthControl) {
+        this.lengthControl = lengthControl;
+    }
+
+    public Code39Mode getMode() {
+        return mode;
+    }
+
+    public void setMode(Code39Mode mode) {
+        this.mode = mode;
+    }
+
+    public boolean isStSpTransmitted() {
+        return stSpTransmitted;
+    }
+
+    public void setStSpTransmitted(boolean stSpTransmitted) {
+        this.stSpTransmitted = stSpTransmitted;
+    }
 }

@@ -93,4 +93,44 @@ public class Code93 implements Cloneable, Parcelable
             return new Code93[size];
         }
     };
+
+    public boolean isCheckDigitCalculated() {
+        return checkDigitCalculated;
+    }
+
+    public void setCheckDigitCalculated(boolean checkDigitCalculated) {
+        this.checkDigitCalculated = checkDigitCalculated;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getLength1() {
+        return length1;
+    }
+
+    public void setLength1(int length1) {
+        this.length1 = length1;
+    }
+
+    public int getLength2() {
+        return length2;
+    }
+
+    public void setLength2(int length2) {
+        this.length2 = length2;
+    }
+
+    public LengthControl getLengthControl() {
+        return lengthControl;
+    }
+
+    public void setLengthControl(LengthControl lengthControl) {
+        this.lengthControl = lengthControl;
+    }
 }

@@ -151,6 +151,57 @@ public class CodeOption implements Cloneable, Parcelable
     }
 
     /**
+     * Compares every sub-option with its own equals overload. Overloads Object.equals; obj must
+     * not be null.
+     */
+    public boolean equals(CodeOption obj)
+    {
+        boolean ret = true;
+        ret = ret && this.australianPostal.equals(obj.australianPostal);
+        ret = ret && this.aztec.equals(obj.aztec);
+        ret = ret && this.chinesePostMatrix2of5.equals(obj.chinesePostMatrix2of5);
+        ret = ret && this.chineseSensibleCode.equals(obj.chineseSensibleCode);
+        ret = ret && this.codabar.equals(obj.codabar);
+        ret = ret && this.codaBlockF.equals(obj.codaBlockF);
+        ret = ret && this.code11.equals(obj.code11);
+        ret = ret && this.code39.equals(obj.code39);
+        ret = ret && this.code93.equals(obj.code93);
+        ret = ret && this.code128.equals(obj.code128);
+        ret = ret && this.dataMatrix.equals(obj.dataMatrix);
+        ret = ret && this.dotCode.equals(obj.dotCode);
+        ret = ret && this.ean8.equals(obj.ean8);
+        ret = ret && this.ean13.equals(obj.ean13);
+        ret = ret && this.gs1_128.equals(obj.gs1_128);
+        ret = ret && this.gs1Composite.equals(obj.gs1Composite);
+        ret = ret && this.gs1Databar.equals(obj.gs1Databar);
+        ret = ret && this.iata.equals(obj.iata);
+        ret = ret && this.industrial2of5.equals(obj.industrial2of5);
+        ret = ret && this.intelligentMailBarcode.equals(obj.intelligentMailBarcode);
+        ret = ret && this.interleaved2of5.equals(obj.interleaved2of5);
+        ret = ret && this.japanesePostal.equals(obj.japanesePostal);
+        ret = ret && this.koreanPostalAuthority.equals(obj.koreanPostalAuthority);
+        ret = ret && this.mailMark4StatePostal.equals(obj.mailMark4StatePostal);
+        ret = ret && this.matrix2of5.equals(obj.matrix2of5);
+        ret = ret && this.maxiCode.equals(obj.maxiCode);
+        ret = ret && this.microPdf417.equals(obj.microPdf417);
+        ret = ret && this.microQr.equals(obj.microQr);
+        ret = ret && this.msiPlessey.equals(obj.msiPlessey);
+        ret = ret && this.netherlandsKixCode.equals(obj.netherlandsKixCode);
+        ret = ret && this.pdf417.equals(obj.pdf417);
+        ret = ret && this.planet.equals(obj.planet);
+        ret = ret && this.postnet.equals(obj.postnet);
+        ret = ret && this.qrCode.equals(obj.qrCode);
+        ret = ret && this.sCode.equals(obj.sCode);
+        ret = ret && this.telepen.equals(obj.telepen);
+        ret = ret && this.trioptic.equals(obj.trioptic);
+        ret = ret && this.ukPlessey.equals(obj.ukPlessey);
+        ret = ret && this.ukPostal.equals(obj.ukPostal);
+        ret = ret && this.upcA.equals(obj.upcA);
+        ret = ret && this.upcE.equals(obj.upcE);
+        return ret;
+    }
+
+    /**
      * Deep copy. super.clone copies only the references, so each sub-option is cloned to keep
      * edits on the copy away from the original. A null sub-option throws NullPointerException
      * here. The protected clone methods of the sub-option classes are reachable because they share
@@ -328,4 +379,168 @@ public class CodeOption implements Cloneable, Parcelable
             return new CodeOption[size];
         }
     };
+
+    public AustralianPostal getAustralianPostal() {
+        return australianPostal;
+    }
+
+    public Aztec getAztec() {
+        return aztec;
+    }
+
+    public ChinesePostMatrix2of5 getChinesePostMatrix2of5() {
+        return chinesePostMatrix2of5;
+    }
+
+    public ChineseSensibleCode getChineseSensibleCode() {
+        return chineseSensibleCode;
+    }
+
+    public CodaBlockF getCodaBlockF() {
+        return codaBlockF;
+    }
+
+    public Codabar getCodabar() {
+        return codabar;
+    }
+
+    public Code11 getCode11() {
+        return code11;
+    }
+
+    public Code128 getCode128() {
+        return code128;
+    }
+
+    public Code39 getCode39() {
+        return code39;
+    }
+
+    public Code93 getCode93() {
+        return code93;
+    }
+
+    public DataMatrix getDataMatrix() {
+        return dataMatrix;
+    }
+
+    public DotCode getDotCode() {
+        return dotCode;
+    }
+
+    public Ean13 getEan13() {
+        return ean13;
+    }
+
+    public Ean8 getEan8() {
+        return ean8;
+    }
+
+    public Gs1Composite getGs1Composite() {
+        return gs1Composite;
+    }
+
+    public Gs1Databar getGs1Databar() {
+        return gs1Databar;
+    }
+
+    public Gs1_128 getGs1_128() {
+        return gs1_128;
+    }
+
+    public IATA getIata() {
+        return iata;
+    }
+
+    public Industrial2of5 getIndustrial2of5() {
+        return industrial2of5;
+    }
+
+    public IntelligentMailBarcode getIntelligentMailBarcode() {
+        return intelligentMailBarcode;
+    }
+
+    public Interleaved2of5 getInterleaved2of5() {
+        return interleaved2of5;
+    }
+
+    public JapanesePostal getJapanesePostal() {
+        return japanesePostal;
+    }
+
+    public KoreanPostalAuthority getKoreanPostalAuthority() {
+        return koreanPostalAuthority;
+    }
+
+    public MailMark4StatePostal getMailMark4StatePostal() {
+        return mailMark4StatePostal;
+    }
+
+    public Matrix2of5 getMatrix2of5() {
+        return matrix2of5;
+    }
+
+    public MaxiCode getMaxiCode() {
+        return maxiCode;
+    }
+
+    public MicroPdf417 getMicroPdf417() {
+        return microPdf417;
+    }
+
+    public MicroQr getMicroQr() {
+        return microQr;
+    }
+
+    public MsiPlessey getMsiPlessey() {
+        return msiPlessey;
+    }
+
+    public NetherlandsKixCode getNetherlandsKixCode() {
+        return netherlandsKixCode;
+    }
+
+    public Pdf417 getPdf417() {
+        return pdf417;
+    }
+
+    public Planet getPlanet() {
+        return planet;
+    }
+
+    public Postnet getPostnet() {
+        return postnet;
+    }
+
+    public QrCode getQrCode() {
+        return qrCode;
+    }
+
+    public Telepen getTelepen() {
+        return telepen;
+    }
+
+    public Trioptic getTrioptic() {
+        return trioptic;
+    }
+
+    public UkPlessey getUkPlessey() {
+        return ukPlessey;
+    }
+
+    public UkPostal getUkPostal() {
+        return ukPostal;
+    }
+
+    public UpcA getUpcA() {
+        return upcA;
+    }
+
+    public UpcE getUpcE() {
+        return upcE;
+    }
+
+    public SCode getsCode() {
+        return sCode;
+    }
 }

@@ -138,4 +138,60 @@ public class Gs1Composite implements Cloneable, Parcelable
             return id;
         }
     }
+
+    public boolean isEanUpaCompositeEnabled() {
+        return eanUpaCompositeEnabled;
+    }
+
+    public void setEanUpaCompositeEnabled(boolean eanUpaCompositeEnabled) {
+        this.eanUpaCompositeEnabled = eanUpaCompositeEnabled;
+    }
+
+    public boolean isGs1CompositeEnabled() {
+        return gs1CompositeEnabled;
+    }
+
+    public void setGs1CompositeEnabled(boolean gs1CompositeEnabled) {
+        this.gs1CompositeEnabled = gs1CompositeEnabled;
+    }
+
+    public int getLength1() {
+        return length1;
+    }
+
+    public void setLength1(int length1) {
+        this.length1 = length1;
+    }
+
+    public int getLength2() {
+        return length2;
+    }
+
+    public void setLength2(int length2) {
+        this.length2 = length2;
+    }
+
+    public CodeOption.LengthControl getLengthControl() {
+        return lengthControl;
+    }
+
+    public void setLengthControl(CodeOption.LengthControl lengthControl) {
+        this.lengthControl = lengthControl;
+    }
+
+    public boolean isLinkFlagEnabled() {
+        return linkFlagEnabled;
+    }
+
+    public void setLinkFlagEnabled(boolean linkFlagEnabled) {
+        this.linkFlagEnabled = linkFlagEnabled;
+    }
+
+    public Gs1CompositeMode getMode() {
+        return mode;
+    }
+
+    public void setMode(Gs1CompositeMode mode) {
+        this.mode = mode;
+    }
 }

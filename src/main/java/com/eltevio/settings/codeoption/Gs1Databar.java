@@ -109,4 +109,68 @@ public class Gs1Databar implements Cloneable, Parcelable
             return new Gs1Databar[size];
         }
     };
+
+    public boolean isAiTransmitted() {
+        return aiTransmitted;
+    }
+
+    public void setAiTransmitted(boolean aiTransmitted) {
+        this.aiTransmitted = aiTransmitted;
+    }
+
+    public boolean isCheckDigitTransmitted() {
+        return checkDigitTransmitted;
+    }
+
+    public void setCheckDigitTransmitted(boolean checkDigitTransmitted) {
+        this.checkDigitTransmitted = checkDigitTransmitted;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isExpandedCodeEnabled() {
+        return expandedCodeEnabled;
+    }
+
+    public void setExpandedCodeEnabled(boolean expandedCodeEnabled) {
+        this.expandedCodeEnabled = expandedCodeEnabled;
+    }
+
+    public int getLength1() {
+        return length1;
+    }
+
+    public void setLength1(int length1) {
+        this.length1 = length1;
+    }
+
+    public int getLength2() {
+        return length2;
+    }
+
+    public void setLength2(int length2) {
+        this.length2 = length2;
+    }
+
+    public CodeOption.LengthControl getLengthControl() {
+        return lengthControl;
+    }
+
+    public void setLengthControl(CodeOption.LengthControl lengthControl) {
+        this.lengthControl = lengthControl;
+    }
+
+    public boolean isLimitedCodeEnabled() {
+        return limitedCodeEnabled;
+    }
+
+    public void setLimitedCodeEnabled(boolean limitedCodeEnabled) {
+        this.limitedCodeEnabled = limitedCodeEnabled;
+    }
 }

@@ -70,4 +70,12 @@ public class IntelligentMailBarcode implements Cloneable, Parcelable
             return new IntelligentMailBarcode[size];
         }
     };
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -70,4 +70,12 @@ public class JapanesePostal implements Cloneable, Parcelable
             return new JapanesePostal[size];
         }
     };
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

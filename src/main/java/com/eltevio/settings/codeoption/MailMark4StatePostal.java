@@ -71,4 +71,12 @@ public class MailMark4StatePostal implements Cloneable, Parcelable
             return new MailMark4StatePostal[size];
         }
     };
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -59,4 +59,12 @@ public class MicroQr implements Cloneable, Parcelable {
             return new MicroQr[size];
         }
     };
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -60,4 +60,12 @@ public class NetherlandsKixCode implements Cloneable, Parcelable {
             return new NetherlandsKixCode[size];
         }
     };
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

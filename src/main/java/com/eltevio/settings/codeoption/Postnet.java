@@ -59,4 +59,12 @@ public class Postnet implements Cloneable, Parcelable {
             return new Postnet[size];
         }
     };
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -59,4 +59,12 @@ public class Trioptic implements Cloneable, Parcelable {
             return new Trioptic[size];
         }
     };
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -58,4 +58,12 @@ public class UkPostal implements Cloneable, Parcelable {
             return new UkPostal[size];
         }
     };
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

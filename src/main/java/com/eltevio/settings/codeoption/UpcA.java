@@ -92,4 +92,52 @@ public class UpcA implements Cloneable, Parcelable {
             return new UpcA[i];
         }
     };
+
+    public boolean isAddon2Enabled() {
+        return addon2Enabled;
+    }
+
+    public void setAddon2Enabled(boolean addon2Enabled) {
+        this.addon2Enabled = addon2Enabled;
+    }
+
+    public boolean isAddon5Enabled() {
+        return addon5Enabled;
+    }
+
+    public void setAddon5Enabled(boolean addon5Enabled) {
+        this.addon5Enabled = addon5Enabled;
+    }
+
+    public boolean isCheckDigitTransmitted() {
+        return checkDigitTransmitted;
+    }
+
+    public void setCheckDigitTransmitted(boolean checkDigitTransmitted) {
+        this.checkDigitTransmitted = checkDigitTransmitted;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isForcedAddonEnabled() {
+        return forcedAddonEnabled;
+    }
+
+    public void setForcedAddonEnabled(boolean forcedAddonEnabled) {
+        this.forcedAddonEnabled = forcedAddonEnabled;
+    }
+
+    public boolean isLeadingZeroEnabled() {
+        return leadingZeroEnabled;
+    }
+
+    public void setLeadingZeroEnabled(boolean leadingZeroEnabled) {
+        this.leadingZeroEnabled = leadingZeroEnabled;
+    }
 }

@@ -3,6 +3,8 @@ package com.eltevio.settings.format;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * Output formatting settings. The shallow clone() still yields an independent copy, since Strings
  * are immutable and encodingSet is an enum.
@@ -33,6 +35,23 @@ public class Format implements Cloneable, Parcelable {
         eltevioIdEnabled = false;
         aimIdEnabled = false;
         encodingSet = EncodingSet.UTF8;
+    }
+
+    /**
+     * Compares every field. Overloads Object.equals; other must not be null.
+     */
+    public boolean equals(Format other) {
+        boolean ret = true;
+        ret = ret && Objects.equals(prefix, other.prefix);
+        ret = ret && Objects.equals(suffix, other.suffix);
+        ret = ret && (controlCharRemoved == other.controlCharRemoved);
+        ret = ret && (controlCharReplaced == other.controlCharReplaced);
+        ret = ret && (gsReplaceEnable == other.gsReplaceEnable);
+        ret = ret && (gsReplaceChar == other.gsReplaceChar);
+        ret = ret && (eltevioIdEnabled == other.eltevioIdEnabled);
+        ret = ret && (aimIdEnabled == other.aimIdEnabled);
+        ret = ret && (encodingSet == other.encodingSet);
+        return ret;
     }
 
 
@@ -111,4 +130,52 @@ public class Format implements Cloneable, Parcelable {
             return new Format[i];
         }
     };
+
+    public void setAimIdEnabled(boolean aimIdEnabled) {
+        this.aimIdEnabled = aimIdEnabled;
+    }
+
+    public void setControlCharRemoved(boolean controlCharRemoved) {
+        this.controlCharRemoved = controlCharRemoved;
+    }
+
+    public void setControlCharReplaced(boolean controlCharReplaced) {
+        this.controlCharReplaced = controlCharReplaced;
+    }
+
+    public void setEltevioIdEnabled(boolean eltevioIdEnabled) {
+        this.eltevioIdEnabled = eltevioIdEnabled;
+    }
+
+    public void setEncodingSet(EncodingSet encodingSet) {
+        this.encodingSet = encodingSet;
+    }
+
+    public char getGsReplaceChar() {
+        return gsReplaceChar;
+    }
+
+    public boolean getGsReplaceEnable() {
+        return gsReplaceEnable;
+    }
+
+    public void setGsReplaceEnable(boolean gsReplaceEnable) {
+        this.gsReplaceEnable = gsReplaceEnable;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public String getSuffix() {
+        return suffix;
+    }
+
+    public void setSuffix(String suffix) {
+        this.suffix = suffix;
+    }
 }

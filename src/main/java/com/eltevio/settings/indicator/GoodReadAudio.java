@@ -26,6 +26,19 @@ public class GoodReadAudio implements Cloneable, Parcelable {
         interval = 0;
     }
 
+    /**
+     * Overloads Object.equals; other must not be null.
+     */
+    public boolean equals(GoodReadAudio other) {
+        boolean ret = true;
+        ret = ret && (enabled == other.enabled);
+        ret = ret && (frq == other.frq);
+        ret = ret && (times == other.times);
+        ret = ret && (duration == other.duration);
+        ret = ret && (interval == other.interval);
+        return ret;
+    }
+
     protected GoodReadAudio clone() throws CloneNotSupportedException {
         return (GoodReadAudio) super.clone();
     }
@@ -69,4 +82,40 @@ public class GoodReadAudio implements Cloneable, Parcelable {
             return new GoodReadAudio[i];
         }
     };
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getFrq() {
+        return frq;
+    }
+
+    public void setFrq(int frq) {
+        this.frq = frq;
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+
+    public int getTimes() {
+        return times;
+    }
+
+    public void setTimes(int times) {
+        this.times = times;
+    }
 }

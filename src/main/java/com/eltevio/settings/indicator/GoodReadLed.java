@@ -24,6 +24,18 @@ public class GoodReadLed implements Cloneable, Parcelable {
         interval = 0;
     }
 
+    /**
+     * Overloads Object.equals; other must not be null.
+     */
+    public boolean equals(GoodReadLed other) {
+        boolean ret = true;
+        ret = ret && (enabled == other.enabled);
+        ret = ret && (times == other.times);
+        ret = ret && (duration == other.duration);
+        ret = ret && (interval == other.interval);
+        return ret;
+    }
+
         protected GoodReadLed clone() throws CloneNotSupportedException {
         return (GoodReadLed) super.clone();
     }
@@ -66,4 +78,32 @@ public class GoodReadLed implements Cloneable, Parcelable {
             return new GoodReadLed[i];
         }
     };
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+
+    public int getTimes() {
+        return times;
+    }
+
+    public void setTimes(int times) {
+        this.times = times;
+    }
 }

@@ -34,6 +34,20 @@ public class Indicator implements Cloneable, Parcelable {
     }
 
     /**
+     * Compares each member by value. Overloads Object.equals; other must not be null.
+     */
+    public boolean equals(Indicator other) {
+        boolean ret = true;
+        ret = ret && goodReadLed.equals(other.goodReadLed);
+        ret = ret && goodReadAudio.equals(other.goodReadAudio);
+        ret = ret && goodReadVibrator.equals(other.goodReadVibrator);
+        ret = ret && readTimeoutLed.equals(other.readTimeoutLed);
+        ret = ret && readTimeoutAudio.equals(other.readTimeoutAudio);
+        ret = ret && readTimeoutVibrator.equals(other.readTimeoutVibrator);
+        return ret;
+    }
+
+    /**
      * Deep copy, so edits to the clone never reach this object. The members' protected clone()
      * methods are callable only because they share this package. A null member throws
      * NullPointerException.
@@ -93,4 +107,16 @@ public class Indicator implements Cloneable, Parcelable {
             return new Indicator[i];
         }
     };
+
+    public GoodReadAudio getGoodReadAudio() {
+        return goodReadAudio;
+    }
+
+    public GoodReadLed getGoodReadLed() {
+        return goodReadLed;
+    }
+
+    public GoodReadVibrator getGoodReadVibrator() {
+        return goodReadVibrator;
+    }
 }

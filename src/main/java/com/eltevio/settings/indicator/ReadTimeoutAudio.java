@@ -26,6 +26,19 @@ public class ReadTimeoutAudio implements Cloneable, Parcelable {
         interval = 0;
     }
 
+    /**
+     * Overloads Object.equals; other must not be null.
+     */
+    public boolean equals(ReadTimeoutAudio other) {
+        boolean ret = true;
+        ret = ret && (enabled == other.enabled);
+        ret = ret && (frq == other.frq);
+        ret = ret && (times == other.times);
+        ret = ret && (duration == other.duration);
+        ret = ret && (interval == other.interval);
+        return ret;
+    }
+
     protected ReadTimeoutAudio clone() throws CloneNotSupportedException {
         return (ReadTimeoutAudio) super.clone();
     }

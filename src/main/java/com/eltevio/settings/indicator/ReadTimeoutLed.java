@@ -24,6 +24,18 @@ public class ReadTimeoutLed implements Cloneable, Parcelable {
         interval = 0;
     }
 
+    /**
+     * Overloads Object.equals; other must not be null.
+     */
+    public boolean equals(ReadTimeoutLed other) {
+        boolean ret = true;
+        ret = ret && (enabled == other.enabled);
+        ret = ret && (times == other.times);
+        ret = ret && (duration == other.duration);
+        ret = ret && (interval == other.interval);
+        return ret;
+    }
+
     protected ReadTimeoutLed clone() throws CloneNotSupportedException {
         return (ReadTimeoutLed) super.clone();
     }

@@ -24,6 +24,18 @@ public class ReadTimeoutVibrator implements Cloneable, Parcelable {
         interval = 0;
     }
 
+    /**
+     * Overloads Object.equals; other must not be null.
+     */
+    public boolean equals(ReadTimeoutVibrator other) {
+        boolean ret = true;
+        ret = ret && (enabled == other.enabled);
+        ret = ret && (times == other.times);
+        ret = ret && (duration == other.duration);
+        ret = ret && (interval == other.interval);
+        return ret;
+    }
+
     protected ReadTimeoutVibrator clone() throws CloneNotSupportedException {
         return (ReadTimeoutVibrator) super.clone();
     }

@@ -216,6 +216,12 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
                     }
                     break;
                 }
+                case START_SCAN:
+                    for (BarcodeEventListener barcodeEventListener : barcodeEventListenerArrayList) barcodeEventListener.onDecodeStart();
+                    break;
+                case STOP_SCAN:
+                    for (BarcodeEventListener barcodeEventListener : barcodeEventListenerArrayList) barcodeEventListener.onDecodeStop();
+                    break;
                 case IMAGE_DATA:{
                     if(barcodeEventListenerArrayList!=null) {
                         for (BarcodeEventListener barcodeEventListener : barcodeEventListenerArrayList) {

@@ -1,0 +1,86 @@
+package com.eltevio.scannerservice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.example.host.MediaStoreProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The host's part of a run, which Robolectric leaves to the caller: an "H-35" device with a
+ * MediaStore, services created and started when the app asks for them, and ACTION_BIND bound to
+ * the running ScannerService. Used by the start (StartApp) and the tests alike.
+ */
+public class Host {
+    public static final String PACKAGE = "com.eltevio.scannerservice";
+    public static final String ACTION_BIND = "com.eltevio.scannerservice.ACTION_BIND";
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+
+    public Host() {
+        ShadowBuild.setModel("H-35");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** Runs the main looper until nothing is due, then creates and starts the services asked for. */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            start(intent);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> type) {
+        ServiceController<? extends Service> controller = services.get(type.getName());
+        return controller == null ? null : (T) controller.get();
+    }
+
+    public void stop(Class<? extends Service> type) {
+        ServiceController<? extends Service> controller = services.remove(type.getName());
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        }
+        ServiceController<? extends Service> controller = services.get(component.getClassName());
+        if (controller == null) {
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
+                controller = Robolectric.buildService(type, intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(component.getClassName(), controller);
+            if (controller.get() instanceof ScannerService) {
+                Intent bind = new Intent(ACTION_BIND).setPackage(PACKAGE);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, controller.get().onBind(bind));
+            }
+        }
+        controller.withIntent(intent).startCommand(0, ++startId);
+    }
+}
