@@ -71,15 +71,20 @@ public class Host {
         if (controller == null) {
             try {
                 Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
-                controller = Robolectric.buildService(type, intent).create();
+                controller = Robolectric.buildService(type, intent);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
             services.put(component.getClassName(), controller);
+            // bound before onCreate: the service's SERVICE_STARTED broadcast makes clients bind at once
             if (controller.get() instanceof ScannerService) {
                 Intent bind = new Intent(ACTION_BIND).setPackage(PACKAGE);
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, controller.get().onBind(bind));
             }
+            controller.create();
+        }
+        if (ACTION_BIND.equals(intent.getAction())) {
+            return; // Robolectric lists each bind among the started services
         }
         controller.withIntent(intent).startCommand(0, ++startId);
     }
