@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.example.host.MediaStoreProvider;
+import com.example.utils.SystemEventManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,20 +23,24 @@ import java.util.Map;
 
 /**
  * The host's part of a run, which Robolectric leaves to the caller: an "H-35" device with a
- * MediaStore, services created and started when the app asks for them, and ACTION_BIND bound to
- * the running ScannerService. Used by the start (StartApp) and the tests alike.
+ * MediaStore and the vendor's system event service, services created and started when the app
+ * asks for them, and ACTION_BIND bound to the running ScannerService. Used by the start
+ * (StartApp) and the tests alike.
  */
 public class Host {
     public static final String PACKAGE = "com.eltevio.scannerservice";
     public static final String ACTION_BIND = "com.eltevio.scannerservice.ACTION_BIND";
 
     public final Application app = RuntimeEnvironment.getApplication();
+    /** The device's system event service, which it offers as "scanner_camera_switch". */
+    public final SystemEventManager systemEvents = new SystemEventManager();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
 
     public Host() {
         ShadowBuild.setModel("H-35");
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app).setSystemService("scanner_camera_switch", systemEvents);
     }
 
     /** Runs the main looper until nothing is due, then creates and starts the services asked for. */
