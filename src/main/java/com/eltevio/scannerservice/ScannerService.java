@@ -361,6 +361,7 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 layerType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                 PixelFormat.TRANSLUCENT);
+        getFloatScanButtonParameter();
 
     }
 

@@ -35,12 +35,14 @@ public class Host {
     /** The device's system event service, which it offers as "scanner_camera_switch". */
     public final SystemEventManager systemEvents = new SystemEventManager();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private int startId;
+    private final Map<String, Integer> startIds = new HashMap<>();
 
     public Host() {
         ShadowBuild.setModel("H-35");
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).setSystemService("scanner_camera_switch", systemEvents);
+        // as on Android, unbinding does not report the service as disconnected
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     /** Runs the main looper until nothing is due, then creates and starts the services asked for. */
@@ -91,6 +93,7 @@ public class Host {
         if (ACTION_BIND.equals(intent.getAction())) {
             return; // Robolectric lists each bind among the started services
         }
-        controller.withIntent(intent).startCommand(0, ++startId);
+        int startId = startIds.merge(component.getClassName(), 1, Integer::sum);
+        controller.withIntent(intent).startCommand(0, startId);
     }
 }
