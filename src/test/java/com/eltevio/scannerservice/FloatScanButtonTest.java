@@ -14,8 +14,6 @@ import android.view.WindowManager;
 
 import com.eltevio.scannersdk.scanner.Scanner;
 import com.eltevio.scannersdk.scanner.ScannerManager;
-import com.eltevio.scannersdk.scanner.SoftwareScanner;
-import com.eltevio.scannersdk.scanner.softwarescanner.SoftwareScanner_H35;
 import com.eltevio.scannerservice.floatscanbutton.FloatScanButtonService;
 import com.eltevio.settings.ScannerSettings;
 
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -38,10 +35,6 @@ public class FloatScanButtonTest {
 
     @Before
     public void startService() {
-        // the SDK's singletons outlive a test in this sandbox
-        ReflectionHelpers.setStaticField(SoftwareScanner_H35.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(SoftwareScanner.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(ScannerManager.class, "INSTANCE", null);
         host = new Host();
         host.app.startForegroundService(new Intent(host.app, ScannerService.class));
         host.idle();

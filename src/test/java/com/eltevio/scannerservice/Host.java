@@ -10,6 +10,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.eltevio.scannersdk.scanner.ScannerManager;
+import com.eltevio.scannersdk.scanner.SoftwareScanner;
+import com.eltevio.scannersdk.scanner.UsbScanner;
+import com.eltevio.scannersdk.scanner.softwarescanner.SoftwareScanner_H35;
+import com.eltevio.scannersdk.scanner.usb.BarcodeReaderService;
 import com.example.host.MediaStoreProvider;
 import com.example.utils.SystemEventManager;
 
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,6 +44,11 @@ public class Host {
     private final Map<String, Integer> startIds = new HashMap<>();
 
     public Host() {
+        // a new app process: the SDK's process-wide singletons would keep the last test's app
+        for (Class<?> type : new Class<?>[]{ScannerManager.class, SoftwareScanner.class, SoftwareScanner_H35.class,
+                UsbScanner.class, BarcodeReaderService.class}) {
+            ReflectionHelpers.setStaticField(type, "INSTANCE", null);
+        }
         ShadowBuild.setModel("H-35");
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).setSystemService("scanner_camera_switch", systemEvents);

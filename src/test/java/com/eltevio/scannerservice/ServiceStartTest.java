@@ -14,9 +14,6 @@ import android.provider.Settings;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.eltevio.scannersdk.scanner.ScannerManager;
-import com.eltevio.scannersdk.scanner.SoftwareScanner;
-import com.eltevio.scannersdk.scanner.softwarescanner.SoftwareScanner_H35;
 import com.eltevio.scannerservice.button_remapper.ButtonRemapper;
 import com.eltevio.scannerservice.button_remapper.RedefinedKey;
 import com.eltevio.sdl.OPTBarcodeReader;
@@ -43,10 +40,6 @@ public class ServiceStartTest {
 
     @Before
     public void setUp() {
-        // the SDK's singletons outlive a test in this sandbox
-        ReflectionHelpers.setStaticField(SoftwareScanner_H35.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(SoftwareScanner.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(ScannerManager.class, "INSTANCE", null);
         host = new Host();
     }
 

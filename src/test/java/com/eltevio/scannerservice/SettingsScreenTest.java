@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.eltevio.scannersdk.scanner.ScannerManager;
-import com.eltevio.scannersdk.scanner.SoftwareScanner;
-import com.eltevio.scannersdk.scanner.softwarescanner.SoftwareScanner_H35;
 import com.eltevio.sdl.OPTBarcodeReader;
 import com.eltevio.settings.ScannerSettings;
 import com.eltevio.settings.SettingsControl;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J2: the settings screen edits the running service's settings through the SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +37,6 @@ public class SettingsScreenTest {
 
     @Before
     public void launch() {
-        // the SDK's singletons outlive a test in this sandbox
-        ReflectionHelpers.setStaticField(SoftwareScanner_H35.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(SoftwareScanner.class, "INSTANCE", null);
-        ReflectionHelpers.setStaticField(ScannerManager.class, "INSTANCE", null);
         host = new Host();
         Intent launch = host.app.getPackageManager().getLaunchIntentForPackage(Host.PACKAGE);
         ActivityController<MainActivityScannerService> controller =

@@ -1,0 +1,98 @@
+package com.eltevio.scannersdk.scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+
+import com.eltevio.scannerservice.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** J17: a client app drives a USB reader attached to the device through the SDK. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {UsbReader.Wire.class, UsbReader.PermissionAnswer.class})
+public class UsbScannerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Events events = new Events();
+
+    @Before
+    public void clear() {
+        new Host();
+        UsbReader.Wire.fromReader.clear();
+        UsbReader.Wire.toReader.reset();
+    }
+
+    @Test
+    public void usbReaderConnectsTakesCommandsAndReads() throws Exception {
+        UsbDevice device = UsbReader.device(0x065a, 0xa002);
+        UsbManager usb = app.getSystemService(UsbManager.class);
+        shadowOf(usb).addOrUpdateUsbDevice(device, true);
+
+        ScannerManager manager = ScannerManager.getInstance(app);
+        ScannerInfo info = null;
+        for (ScannerInfo each : manager.getScannerInfoList()) {
+            if (each.getType() == ScannerType.USB_SCANNER) info = each;
+        }
+        Scanner scanner = manager.getScanner(info);
+        scanner.addBarcodeEventListener(events);
+        assertTrue(scanner.init());
+        await(() -> events.seen.contains("connect"));
+        assertTrue(scanner.isConnected());
+
+        assertTrue(scanner.startScan());
+        assertTrue(scanner.stopScan());
+        assertTrue(scanner.sendCommand("Z2"));
+        assertEquals("\u001bZ\r\u001bY\r\u001bZ2\r", UsbReader.Wire.written());
+
+        UsbReader.Wire.fromReader.add("4901234567894\r".getBytes(StandardCharsets.UTF_8));
+        await(() -> events.read != null);
+        assertEquals("4901234567894\r", events.read.getText());
+
+        // unplugged, the SDK waits for the reader (its commands fail); plugged in again, it connects again
+        events.seen.clear();
+        shadowOf(usb).removeUsbDevice(device);
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        settle();
+        assertFalse(scanner.startScan());
+        shadowOf(usb).addOrUpdateUsbDevice(device, true);
+        await(() -> events.seen.contains("connect"));
+        assertTrue(scanner.startScan());
+
+        assertTrue(scanner.deinit());
+        settle();
+        assertFalse(scanner.startScan());
+        assertEquals("\u001bZ\r\u001bY\r\u001bZ2\r\u001bZ\r", UsbReader.Wire.written());
+    }
+
+    /** Lets the reader's threads finish what the last event started (a read times out in 100 ms). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The reader's threads post to the main looper: run it until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
