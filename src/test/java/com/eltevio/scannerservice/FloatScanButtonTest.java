@@ -82,16 +82,6 @@ public class FloatScanButtonTest {
         return n;
     }
 
-    private Intent lastBroadcast(String action) {
-        List<Intent> sent = shadowOf(host.app).getBroadcastIntents();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if (action.equals(sent.get(i).getAction())) {
-                return sent.get(i);
-            }
-        }
-        throw new AssertionError("no " + action);
-    }
-
     @Test
     public void serviceFloatButtonFollowsItsBroadcastsScansAndSurvivesARestart() {
         send("FLOAT_SCAN_BUTTON_SHOW", "FLOAT_SCAN_BUTTON_SHOW", true);
@@ -115,7 +105,7 @@ public class FloatScanButtonTest {
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, overlays().get(0).getLayoutParams().width);
 
         send("FLOAT_SCAN_BUTTON_STATE");
-        Intent state = lastBroadcast(A + "FLOAT_SCAN_BUTTON_STATE_SEND");
+        Intent state = host.lastBroadcast(A + "FLOAT_SCAN_BUTTON_STATE_SEND");
         assertTrue(state.getBooleanExtra("FLOAT_STATE_SHOWING", false));
         assertEquals(2, state.getIntExtra("FLOAT_STATE_SIZE", -1));
         assertTrue(state.getBooleanExtra("FLOAT_STATE_BUTTON_TRANS", false));
@@ -129,7 +119,7 @@ public class FloatScanButtonTest {
         restart();
         assertTrue(overlays().isEmpty());
         send("FLOAT_SCAN_BUTTON_STATE");
-        state = lastBroadcast(A + "FLOAT_SCAN_BUTTON_STATE_SEND");
+        state = host.lastBroadcast(A + "FLOAT_SCAN_BUTTON_STATE_SEND");
         assertFalse(state.getBooleanExtra("FLOAT_STATE_SHOWING", true));
         assertTrue(state.getBooleanExtra("FLOAT_STATE_BUTTON_TRANS", false));
         assertFalse(state.getBooleanExtra("FLOAT_STATE_HIDE_FN_KEY", true));

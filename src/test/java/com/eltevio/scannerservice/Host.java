@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -63,6 +64,17 @@ public class Host {
             start(intent);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The last broadcast the app sent with this action. */
+    public Intent lastBroadcast(String action) {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (action.equals(sent.get(i).getAction())) {
+                return sent.get(i);
+            }
+        }
+        throw new AssertionError("no broadcast " + action);
     }
 
     @SuppressWarnings("unchecked")

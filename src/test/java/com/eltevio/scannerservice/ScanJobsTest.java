@@ -102,9 +102,9 @@ public class ScanJobsTest {
 
         send(new Intent(A + "START_SCAN"));
         assertEquals(out, last(READ_DATA).getData().getString("ReadData"));
-        assertEquals(out, broadcast(A + "DATA_RESULT").getStringExtra("data"));
-        assertEquals(out, broadcast("com.rscja.android.DATA_RESULT").getStringExtra("data"));
-        Intent wedge = broadcast(A + "WEDGE");
+        assertEquals(out, host.lastBroadcast(A + "DATA_RESULT").getStringExtra("data"));
+        assertEquals(out, host.lastBroadcast("com.rscja.android.DATA_RESULT").getStringExtra("data"));
+        Intent wedge = host.lastBroadcast(A + "WEDGE");
         assertEquals(out, wedge.getStringExtra("barcode_data"));
         assertEquals("EAN-13", wedge.getStringExtra("barcode_type"));
 
@@ -112,7 +112,7 @@ public class ScanJobsTest {
         Settings.System.putInt(host.app.getContentResolver(), "RSCJA_SCAN_KEY_VALUE", 293);
         Settings.System.putInt(host.app.getContentResolver(), "RSCJA_SCAN_KEY_START", 1);
         host.idle();
-        assertEquals(out, broadcast("SEND_KEYCODE").getStringExtra("REQUEST_STRING"));
+        assertEquals(out, host.lastBroadcast("SEND_KEYCODE").getStringExtra("REQUEST_STRING"));
 
         settings(s -> s.softwareScanner.h35.keyEventType = H35.KeyEventType.CLIPBOARD);
         send(new Intent(A + "START_SCAN"));
@@ -133,7 +133,7 @@ public class ScanJobsTest {
         assertEquals(0, count(READ_DATA));
         assertEquals(R.drawable.ic_stat_barcocde_qr_not_ready, notificationIcon());
         send(new Intent(A + "BCR_READY").putExtra("BCR_READY", "GET"));
-        assertFalse(broadcast("com.eltevio.scannerService.GET_BCR_READY").getBooleanExtra("GET", true));
+        assertFalse(host.lastBroadcast("com.eltevio.scannerService.GET_BCR_READY").getBooleanExtra("GET", true));
 
         send(new Intent(A + "BCR_READY").putExtra("BCR_READY", "TRUE"));
         send(new Intent(A + "START_SCAN"));
@@ -152,9 +152,9 @@ public class ScanJobsTest {
         send(new Intent(A + "REQUEST_APK_UPDATE").putExtra("UPDATE_PACKAGE_PATH", "/sdcard/u.apk").putExtra("UPDATE_PACKAGE_ID", 7));
         send(new Intent(A + "REQUEST_FILE_DELETE").putExtra("FILE_PATH", "/sdcard/").putExtra("FILE_NAME", "old.txt"));
 
-        assertEquals("000012345", broadcast("com.eltevio.scannerService.SEND_SERIAL").getStringExtra("SERIAL"));
-        assertTrue(broadcast("com.eltevio.scannerService.SEND_OCR_ACTIVATION").getBooleanExtra("BOOL", false));
-        assertEquals("SD0H35000012345", broadcast(A + "SEND_SYSTEM_INFO").getStringExtra("KEY_PHONE_SERIAL"));
+        assertEquals("000012345", host.lastBroadcast("com.eltevio.scannerService.SEND_SERIAL").getStringExtra("SERIAL"));
+        assertTrue(host.lastBroadcast("com.eltevio.scannerService.SEND_OCR_ACTIVATION").getBooleanExtra("BOOL", false));
+        assertEquals("SD0H35000012345", host.lastBroadcast(A + "SEND_SYSTEM_INFO").getStringExtra("KEY_PHONE_SERIAL"));
         assertEquals(Long.valueOf(1700000000000L), reader.time);
         assertEquals(Integer.valueOf(1), reader.autoTimeSetting);
         assertEquals("/sdcard/u.apk", reader.updatePackagePath);
@@ -258,16 +258,6 @@ public class ScanJobsTest {
     private String scan() {
         send(new Intent(A + "START_SCAN"));
         return last(READ_DATA).getData().getString("ReadData");
-    }
-
-    private Intent broadcast(String action) {
-        List<Intent> sent = shadowOf(host.app).getBroadcastIntents();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if (action.equals(sent.get(i).getAction())) {
-                return sent.get(i);
-            }
-        }
-        throw new AssertionError("no broadcast " + action);
     }
 
     private Message last(int what) {

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** J4: settings changed by broadcasts to the running ScannerService, as apps send them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +45,7 @@ public class SettingsBroadcastTest {
     }
 
     private ScannerSettings answer() {
-        List<Intent> sent = shadowOf(host.app).getBroadcastIntents();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if ((ACTIONS + "ALL_SETTINGS").equals(sent.get(i).getAction())) {
-                return sent.get(i).getParcelableExtra("ScannerSettings");
-            }
-        }
-        throw new AssertionError("no ALL_SETTINGS answer");
+        return host.lastBroadcast(ACTIONS + "ALL_SETTINGS").getParcelableExtra("ScannerSettings");
     }
 
     private static Intent setSettings(String kind) {
