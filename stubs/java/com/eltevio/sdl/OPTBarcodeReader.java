@@ -275,22 +275,10 @@ public class OPTBarcodeReader {
             return;
         }
         powerOn = true;
-        for (IScannerServiceCallback callback : new ArrayList<>(callbacks)) {
-            try {
-                callback.onStart();
-            } catch (RemoteException e) {
-                Log.e(TAG, "onStart", e);
-            }
-        }
+        tell("onStart", callback -> callback.onStart());
         Symbol symbol = shownSymbol;
         if (symbol == null) {
-            for (IScannerServiceCallback callback : new ArrayList<>(callbacks)) {
-                try {
-                    callback.onTimeout();
-                } catch (RemoteException e) {
-                    Log.e(TAG, "onTimeout", e);
-                }
-            }
+            tell("onTimeout", callback -> callback.onTimeout());
             return;
         }
 
@@ -301,23 +289,11 @@ public class OPTBarcodeReader {
         }
         indicateGoodRead();
         byte[] aim = new byte[]{mOPTBarcodeData.aim[0], mOPTBarcodeData.aim[1], mOPTBarcodeData.aim[2]};
-        for (IScannerServiceCallback callback : new ArrayList<>(callbacks)) {
-            try {
-                callback.onReadData(symbol.text, symbol.data.clone(), mOPTBarcodeData.eltevio, aim.clone());
-            } catch (RemoteException e) {
-                Log.e(TAG, "onReadData", e);
-            }
-        }
+        tell("onReadData", callback -> callback.onReadData(symbol.text, symbol.data.clone(), mOPTBarcodeData.eltevio, aim.clone()));
     }
 
     public void triggerRelease() {
-        for (IScannerServiceCallback callback : new ArrayList<>(callbacks)) {
-            try {
-                callback.onStop();
-            } catch (RemoteException e) {
-                Log.e(TAG, "onStop", e);
-            }
-        }
+        tell("onStop", callback -> callback.onStop());
     }
 
     /**
@@ -392,6 +368,21 @@ public class OPTBarcodeReader {
         indicatorManager.stopAudioEngine();
     }
 
+    private interface Call {
+        void on(IScannerServiceCallback callback) throws RemoteException;
+    }
+
+    /** Calls each registered callback in turn; a failing one is logged and the rest still run. */
+    private void tell(String what, Call call) {
+        for (IScannerServiceCallback callback : new ArrayList<>(callbacks)) {
+            try {
+                call.on(callback);
+            } catch (RemoteException e) {
+                Log.e(TAG, what, e);
+            }
+        }
+    }
+
     // ---- images ----
 
     /** Sends the shown image, as JPEG bytes, to each callback; nothing when no image is shown. */
@@ -400,13 +391,7 @@ public class OPTBarcodeReader {
         if (image == null) {
             return;
         }
-        for (IScannerServiceCallback callback : new ArrayList<>(callbacks)) {
-            try {
-                callback.onImgBuffer(image.clone(), OPTImageData.BCR_IMGTYPE_ID_JPEG);
-            } catch (RemoteException e) {
-                Log.e(TAG, "onImgBuffer", e);
-            }
-        }
+        tell("onImgBuffer", callback -> callback.onImgBuffer(image.clone(), OPTImageData.BCR_IMGTYPE_ID_JPEG));
     }
 
     /** Repeats takeSnapshot on the main looper every STREAMING_INTERVAL_MS until stopStreaming. */
