@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.eltevio.scannersdk.scanner.softwarescanner.SoftwareScanner_H35;
 import com.eltevio.scannerservice.Host;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Random;
 
 /** J16: a client app drives the built-in scanner through the SDK against the running ScannerService. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,11 +89,14 @@ public class SoftwareScannerTest {
         host.idle();
         assertTrue(events.seen.contains("timeout"));
 
+        byte[] picture = noise(); // more than two of the service's 100,000-byte chunks
+        assertTrue(picture.length > 200000);
+        engine.showImage(picture);
         events.seen.clear();
         assertTrue(scanner.takePicture(1));
         host.idle();
         assertEquals(Arrays.asList("image"), events.seen);
-        assertEquals(48, events.image.getHeight());
+        assertTrue(BitmapFactory.decodeByteArray(picture, 0, picture.length).sameAs(events.image));
 
         assertTrue(scanner.deinit());
         host.idle();
@@ -145,6 +150,15 @@ public class SoftwareScannerTest {
     private static byte[] jpeg() {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff336699);
+        return compress(bitmap);
+    }
+
+    private static byte[] noise() {
+        int[] pixels = new Random(7).ints(640 * 480).toArray();
+        return compress(Bitmap.createBitmap(pixels, 640, 480, Bitmap.Config.ARGB_8888));
+    }
+
+    private static byte[] compress(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();

@@ -251,16 +251,6 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
                                     }
                                     System.arraycopy(imageByte,0,buffer,bufferCount,copyLength);
                                     bufferCount+=copyLength;
-                                    // After copying, if one more chunk of this size would not fit,
-                                    // the image is delivered right away without waiting for the
-                                    // finished flag. Example: buffer 1000, count 700, chunk 200
-                                    // copies to 900, and since 900 + 200 exceeds 1000 it is
-                                    // delivered with the last 100 bytes still zero. buffering
-                                    // stays true.
-                                    if(buffer.length<(bufferCount+imageByte.length)){
-                                        Log.e(TAG,"onImageData/length:"+length);
-                                        barcodeEventListener.onImageData(createBitmap(buffer,imgFormat),imageByte,imgFormat);
-                                    }
                                 }
                             } else {
                                 // The finished message hands over the assembled buffer, but the
