@@ -80,7 +80,8 @@ public class UsbScanner implements Scanner, IBarcodeReaderObserver{
     public boolean deinit() {
         try {
             finishFlag = 1;
-            endConnect();
+            // The connection lost that close() posts ends the connection in connectionLost().
+            mBcrService.close();
         }catch (Exception e){
             return false;
         }
@@ -192,6 +193,7 @@ public class UsbScanner implements Scanner, IBarcodeReaderObserver{
             if(finishFlag == 0){
                 startConnect();
             }else{
+                mConnected = false;
                 endConnect();
                 mBarcodeEventListener.onDisconnect();
             }

@@ -21,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** J17: a client app drives a USB reader attached to the device through the SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,12 +73,27 @@ public class UsbScannerTest {
         assertFalse(scanner.startScan());
         shadowOf(usb).addOrUpdateUsbDevice(device, true);
         await(() -> events.seen.contains("connect"));
+        settle();
         assertTrue(scanner.startScan());
+        events.read = null;
+        for (String packet : new String[]{"LOT-77", "/BATCH-9", "/END\r"}) {
+            UsbReader.Wire.fromReader.add(packet.getBytes(StandardCharsets.UTF_8));
+        }
+        await(() -> events.read != null);
+        settle();
+        assertEquals(Arrays.asList("read LOT-77/BATCH-9/END\r"),
+                events.seen.stream().filter(e -> e.startsWith("read")).collect(Collectors.toList()));
 
+        events.seen.clear();
         assertTrue(scanner.deinit());
         settle();
+        assertEquals(Arrays.asList("disconnect"), events.seen);
+        assertFalse(scanner.isConnected());
         assertFalse(scanner.startScan());
         assertEquals("\u001bZ\r\u001bY\r\u001bZ2\r\u001bZ\r", UsbReader.Wire.written());
+
+        assertTrue(scanner.init());
+        await(() -> scanner.isConnected());
     }
 
     /** Lets the reader's threads finish what the last event started (a read times out in 100 ms). */

@@ -139,7 +139,8 @@ public class UsbService extends BroadcastReceiver implements Runnable
     protected void postObserver(final int postType, final Object... obj) {
         handler.post(new Runnable(){
             public void run() {
-                for(IBarcodeReaderObserver observer : observers) {
+                // A copy, since an observer may remove itself (UsbScanner.endConnect).
+                for(IBarcodeReaderObserver observer : new ArrayList<>(observers)) {
                     postObserver(observer, postType, obj);
                 }
             }
@@ -810,6 +811,8 @@ public class UsbService extends BroadcastReceiver implements Runnable
     }
 
     private class ConnectedThread extends Thread {
+        private volatile boolean cancelled = false;
+
         public ConnectedThread(){
         }
 
@@ -822,10 +825,10 @@ public class UsbService extends BroadcastReceiver implements Runnable
             int top = 0;
             // The first read waits 100 ms. Once data arrives the timeout drops to 10 ms, so a 10
             // ms gap ends a message. After a message is posted, top returns to 0 and the timeout
-            // to 100 ms. Only a negative result ends the loop.
+            // to 100 ms. A negative result or cancel() ends the loop.
             int timeOut = timeout;
 
-            for(;;) {
+            while(!cancelled) {
                 recvSize = receiveData(timeOut, scanData, top);
 
                 if(recvSize > 0){
@@ -846,6 +849,8 @@ public class UsbService extends BroadcastReceiver implements Runnable
             if(D) Log.d(TAG, "ConnectedThread run end");
         }
 
-        public void cancel() {}
+        public void cancel() {
+            cancelled = true;
+        }
     }
 }
