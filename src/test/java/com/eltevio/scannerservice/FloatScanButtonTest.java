@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -139,7 +140,10 @@ public class FloatScanButtonTest {
 
     @Test
     public void floatScanButtonServiceScansThroughTheSdkAndASecondStartRemovesIt() {
-        Intent start = new Intent(host.app, FloatScanButtonService.class);
+        // started as another app would: an explicit intent for the exported component
+        Intent start = new Intent().setComponent(new ComponentName("com.eltevio.scannerservice",
+                "com.eltevio.scannerservice.floatscanbutton.FloatScanButtonService"));
+        assertTrue(host.app.getPackageManager().resolveService(start, 0).serviceInfo.exported);
         host.app.startService(start);
         host.idle();
         touch(MotionEvent.ACTION_DOWN); // readTime 0: scans while held
