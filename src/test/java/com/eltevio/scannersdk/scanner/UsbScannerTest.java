@@ -83,6 +83,7 @@ public class UsbScannerTest {
         settle();
         assertEquals(Arrays.asList("read LOT-77/BATCH-9/END\r"),
                 events.seen.stream().filter(e -> e.startsWith("read")).collect(Collectors.toList()));
+        assertEquals(1, events.seen.stream().filter("connect"::equals).count());
 
         events.seen.clear();
         assertTrue(scanner.deinit());

@@ -233,10 +233,8 @@ public class UsbService extends BroadcastReceiver implements Runnable
         } else if(UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
             if (D) Log.d(TAG, "ACTION_USB_DEVICE_DETACHED close()");
 
-            // close() runs stop(), which already posts connection lost. connectionLost() then
-            // posts it again, so observers receive it twice on detach.
+            // close() runs stop(), which posts connection lost once.
             close();
-            connectionLost();
         }
     }
 
@@ -528,7 +526,6 @@ public class UsbService extends BroadcastReceiver implements Runnable
                 // the ConnectedThread loop.
                 Log.e( TAG, "Receive Exception close()", e );
                 close();
-                connectionLost();
                 return -1;
             }
         }
@@ -721,7 +718,6 @@ public class UsbService extends BroadcastReceiver implements Runnable
             {
                 Log.e( TAG, "Receive Exception close()", e );
                 close();
-                connectionLost();
                 return -1;
             }
         }
