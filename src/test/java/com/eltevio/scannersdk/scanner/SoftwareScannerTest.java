@@ -92,11 +92,15 @@ public class SoftwareScannerTest {
         byte[] picture = noise(); // more than two of the service's 100,000-byte chunks
         assertTrue(picture.length > 200000);
         engine.showImage(picture);
+        Events second = new Events();
+        scanner.addBarcodeEventListener(second);
         events.seen.clear();
         assertTrue(scanner.takePicture(1));
         host.idle();
-        assertEquals(Arrays.asList("image"), events.seen);
-        assertTrue(BitmapFactory.decodeByteArray(picture, 0, picture.length).sameAs(events.image));
+        for (Events listener : new Events[]{events, second}) {
+            assertEquals(Arrays.asList("image"), listener.seen);
+            assertTrue(BitmapFactory.decodeByteArray(picture, 0, picture.length).sameAs(listener.image));
+        }
 
         assertTrue(scanner.deinit());
         host.idle();

@@ -224,43 +224,41 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
                     break;
                 case IMAGE_DATA:{
                     if(barcodeEventListenerArrayList!=null) {
-                        for (BarcodeEventListener barcodeEventListener : barcodeEventListenerArrayList) {
-                            boolean finished = msg.getData().getBoolean("finished");
-                            byte[] imageByte = msg.getData().getByteArray("ImageBuffer");
-                            int imgFormat = msg.getData().getInt("ImageFormat");
-                            int length = msg.getData().getInt("ImageLength");
-                            if (!finished) {
-                                // The first unfinished chunk after a finished one, or the very
-                                // first chunk, sizes the buffer from this message's ImageLength.
-                                // Later chunks' ImageLength is not used for sizing. The first
-                                // chunk is copied whole, so it must not exceed ImageLength.
-                                if(!buffering) {
-                                    Log.d(TAG,"buffer reset");
-                                    buffering = true;
-                                    bufferCount = 0;
-                                    buffer = new byte[length];
-                                    System.arraycopy(imageByte,0,buffer,0,imageByte.length);
-                                    bufferCount+=imageByte.length;
-                                } else {
-                                    int copyLength = imageByte.length;
-                                    // A chunk that would overrun the buffer is clipped to the
-                                    // space left. Example: buffer 1000, count 900, chunk 200 gives
-                                    // copyLength 100.
-                                    if(buffer.length<(bufferCount+imageByte.length)){
-                                        copyLength = buffer.length-bufferCount;
-                                    }
-                                    System.arraycopy(imageByte,0,buffer,bufferCount,copyLength);
-                                    bufferCount+=copyLength;
-                                }
+                        boolean finished = msg.getData().getBoolean("finished");
+                        byte[] imageByte = msg.getData().getByteArray("ImageBuffer");
+                        int imgFormat = msg.getData().getInt("ImageFormat");
+                        int length = msg.getData().getInt("ImageLength");
+                        if (!finished) {
+                            // The first unfinished chunk after a finished one, or the very
+                            // first chunk, sizes the buffer from this message's ImageLength.
+                            // Later chunks' ImageLength is not used for sizing. The first
+                            // chunk is copied whole, so it must not exceed ImageLength.
+                            if(!buffering) {
+                                Log.d(TAG,"buffer reset");
+                                buffering = true;
+                                bufferCount = 0;
+                                buffer = new byte[length];
+                                System.arraycopy(imageByte,0,buffer,0,imageByte.length);
+                                bufferCount+=imageByte.length;
                             } else {
-                                // The finished message hands over the assembled buffer, but the
-                                // byte array argument is only this message's ImageBuffer. Clearing
-                                // buffering makes the next chunk start a new buffer.
-                                Log.e(TAG,"onImageData/done");
-                                Log.e(TAG,"onImageData/length:"+length);
-                                barcodeEventListener.onImageData(createBitmap(buffer,imgFormat),imageByte,imgFormat);
-                                buffering = false;
+                                int copyLength = imageByte.length;
+                                // A chunk that would overrun the buffer is clipped to the
+                                // space left. Example: buffer 1000, count 900, chunk 200 gives
+                                // copyLength 100.
+                                if(buffer.length<(bufferCount+imageByte.length)){
+                                    copyLength = buffer.length-bufferCount;
+                                }
+                                System.arraycopy(imageByte,0,buffer,bufferCount,copyLength);
+                                bufferCount+=copyLength;
                             }
+                        } else {
+                            // The finished message hands over the assembled buffer, but the
+                            // byte array argument is only this message's ImageBuffer. Clearing
+                            // buffering makes the next chunk start a new buffer.
+                            Log.e(TAG,"onImageData/done");
+                            Log.e(TAG,"onImageData/length:"+length);
+                            for (BarcodeEventListener barcodeEventListener : barcodeEventListenerArrayList) barcodeEventListener.onImageData(createBitmap(buffer,imgFormat),imageByte,imgFormat);
+                            buffering = false;
                         }
                     }
                     break;
