@@ -354,24 +354,6 @@ public class UsbService extends BroadcastReceiver implements Runnable
     }
 
     /**
-     * Indicate that the connection was lost and notify the observers.
-     */
-    private synchronized void connectionLost() {
-        Log.v(TAG, "connectionLost");
-
-        // mDevice is cleared only when the service was connected. After close() the state is
-        // already none, so the device is kept.
-        if(mState == BarcodeReaderServiceState.connected)
-        {
-            mDevice = null;
-            Log.v(TAG, "mDevice=null");
-        }
-
-        setState(BarcodeReaderServiceState.none);
-        postObserver(POST_CONNECTION_LOST);
-    }
-
-    /**
      * start ConnectedThread to begin managing a USB connection
      */
     private synchronized void connected() {
