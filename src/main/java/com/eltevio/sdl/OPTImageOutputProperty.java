@@ -39,7 +39,7 @@ public class OPTImageOutputProperty {
 	 * The no-argument constructor starts this at 1.
 	 */
 	public void setSubSampling(int subSampling) throws IllegalArgumentException {
-		if (subSampling < 1 && subSampling > 8) {
+		if (subSampling < 1 || subSampling > 8) {
 			throw new IllegalArgumentException("Illegal subSampling parameter");
 		}
 		this.subSampling = subSampling;
@@ -85,7 +85,7 @@ public class OPTImageOutputProperty {
 
 	// The parameter carries the JPEG quality.
 	public void setJpegQuality(int subSampling) throws IllegalArgumentException {
-		if (subSampling < 5 && subSampling > 100) {
+		if (subSampling < 5 || subSampling > 100) {
 			throw new IllegalArgumentException("Illegal jpegQuality parameter");
 		}
 		this.jpegQuality = subSampling;

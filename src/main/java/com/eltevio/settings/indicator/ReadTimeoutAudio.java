@@ -21,8 +21,8 @@ public class ReadTimeoutAudio implements Cloneable, Parcelable {
     public void setDefault() {
         enabled = false;
         frq = 2750;
-        times = 50;
-        duration = 0;
+        times = 1;
+        duration = 50;
         interval = 0;
     }
 
