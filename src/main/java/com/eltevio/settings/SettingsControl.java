@@ -1009,7 +1009,7 @@ public class SettingsControl {
         }
         // readOption
         else if (prop == 0x5000) {
-            settings.getReadOption().getDataEditProgramming().setIndex(0);
+            settings.getReadOption().getDataEditProgramming().setIndex(value);
         }
         // format
         else if (prop == 0x4003) {

@@ -59,10 +59,12 @@ public class SettingsControlTest {
         control.sendIntSetting(0x78, 201);    // out of range: kept 50
         control.sendIntSetting(0x0101, 9000); // Code 39 length1, 1..8000: kept
         control.sendIntSetting(0x0100, 0);    // Code 39 off
+        control.sendIntSetting(0x5000, 1);    // data edit index
         control.sendStrSetting(0x4007, "ABCDEFGHIJKLMNOPQ"); // prefix over 16: kept ""
         control.sendStrSetting(0x77, "set\"a\":1\rset\"b\":2");
 
         assertEquals(50, reader.maxUniqueRead);
+        assertEquals(1, reader.dataEditIndex);
         assertEquals(0, (int) reader.properties.get(0x0100));
         assertEquals(Arrays.asList("set\"a\":1", "set\"b\":2", "set\"code/ocrg2/enable_json_format\":true"), reader.commands);
         ScannerSettings stored = stored();
