@@ -120,8 +120,8 @@ public class AlertDialogActivity extends AppCompatActivity {
         try {
             cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,
                     orderBy, whereArgs, null);
-            // Any failure here, including no row matching, leaves alertDecodedImage null. The copy
-            // below needs a found image.
+            // Any failure here, including no row matching, leaves alertDecodedImage null, and the
+            // dialog then shows no image.
             Log.d(TAG, "Image count:" + cursor.getCount());
 
             if (cursor.getCount() != 0) {
@@ -141,6 +141,7 @@ public class AlertDialogActivity extends AppCompatActivity {
                     is = getContentResolver().openInputStream(uri);
                     is = new BufferedInputStream(is);
                     alertDecodedImage = BitmapFactory.decodeStream(is);
+                    is.close();
                     Log.d(TAG, "image db /create imageBitmap:" + display_name);
                 } else {
                     //次の画像を確認し一致するか判定する
@@ -154,6 +155,7 @@ public class AlertDialogActivity extends AppCompatActivity {
                             is = getContentResolver().openInputStream(uri);
                             is = new BufferedInputStream(is);
                             alertDecodedImage = BitmapFactory.decodeStream(is);
+                            is.close();
                             Log.d(TAG, "image db /create imageBitmap:" + display_name);
                             // This stops at the first exact match, so later rows with the same
                             // name are ignored.
@@ -197,27 +199,29 @@ public class AlertDialogActivity extends AppCompatActivity {
         //符号領域から中心座標を取得
         Coordinate centerCoordinate = ImageTrimmer.calcCenterCoordinate(alertSymbolAreaX, alertSymbolAreaY);
 
-        //切り取り処理(仮)
-        Bitmap decodeImageBitmap = alertDecodedImage.copy(Bitmap.Config.ARGB_8888, true);//デコードイメージのコピー
-        // Character frames are drawn on the full image before any cropping, so the JSON
-        // coordinates still match pixel positions. Next the image is cut roughly around the symbol
-        // area, then rotated by -angle about the centre to make it upright, then trimmed to the
-        // decoded width and height. Reordering these steps would shift the coordinates.
-        decodeImageBitmap = ImageTrimmer.addDecodeAreaOneChar(decodeImageBitmap, jsonData, DecodeExceptionCode);//一文字づつ枠表示
-        decodeImageBitmap = ImageTrimmer.trimDecodeAreaRough(decodeImageBitmap, alertSymbolAreaX, alertSymbolAreaY);//一旦適当にくりぬく
-        decodeImageBitmap = ImageTrimmer.rotateBitmap(decodeImageBitmap, -angle, centerCoordinate.getX(), centerCoordinate.getY());//正対化
-        ImageSize imageSize = ImageTrimmer.getDecodeArea(alertSymbolAreaX, alertSymbolAreaY);//符号化幅、高さ取得
-        decodeImageBitmap = ImageTrimmer.trimDecodeArea(decodeImageBitmap, imageSize);//符号化領域くりぬき
+        if (alertDecodedImage != null) {
+            //切り取り処理(仮)
+            Bitmap decodeImageBitmap = alertDecodedImage.copy(Bitmap.Config.ARGB_8888, true);//デコードイメージのコピー
+            // Character frames are drawn on the full image before any cropping, so the JSON
+            // coordinates still match pixel positions. Next the image is cut roughly around the symbol
+            // area, then rotated by -angle about the centre to make it upright, then trimmed to the
+            // decoded width and height. Reordering these steps would shift the coordinates.
+            decodeImageBitmap = ImageTrimmer.addDecodeAreaOneChar(decodeImageBitmap, jsonData, DecodeExceptionCode);//一文字づつ枠表示
+            decodeImageBitmap = ImageTrimmer.trimDecodeAreaRough(decodeImageBitmap, alertSymbolAreaX, alertSymbolAreaY);//一旦適当にくりぬく
+            decodeImageBitmap = ImageTrimmer.rotateBitmap(decodeImageBitmap, -angle, centerCoordinate.getX(), centerCoordinate.getY());//正対化
+            ImageSize imageSize = ImageTrimmer.getDecodeArea(alertSymbolAreaX, alertSymbolAreaY);//符号化幅、高さ取得
+            decodeImageBitmap = ImageTrimmer.trimDecodeArea(decodeImageBitmap, imageSize);//符号化領域くりぬき
 
-        float decode_rate = DecodeExceptionCode;
-        if (decode_rate != 0) {
-            //警告時は切り取った画像の外周に枠を描画
-            int[] CodeAreaX = {0, decodeImageBitmap.getWidth(), decodeImageBitmap.getWidth(), 0};
-            int[] CodeAreaY = {0, 0, decodeImageBitmap.getHeight(), decodeImageBitmap.getHeight()};
-            decodeImageBitmap = ImageTrimmer.drawLineSquare(decodeImageBitmap, CodeAreaX, CodeAreaY, 4, true);//外枠を描画
+            float decode_rate = DecodeExceptionCode;
+            if (decode_rate != 0) {
+                //警告時は切り取った画像の外周に枠を描画
+                int[] CodeAreaX = {0, decodeImageBitmap.getWidth(), decodeImageBitmap.getWidth(), 0};
+                int[] CodeAreaY = {0, 0, decodeImageBitmap.getHeight(), decodeImageBitmap.getHeight()};
+                decodeImageBitmap = ImageTrimmer.drawLineSquare(decodeImageBitmap, CodeAreaX, CodeAreaY, 4, true);//外枠を描画
+            }
+
+            mTrimImageBmp = decodeImageBitmap;
         }
-
-        mTrimImageBmp = decodeImageBitmap;
 
         //マッチングレート値
         matchRates = jsonData.matchRates;
@@ -332,9 +336,18 @@ public class AlertDialogActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on every resume, so the finish request is only received while
-        // this runs.
+        // The receiver is registered on every resume and unregistered on pause, so the finish
+        // request is only received while this runs.
         setReceiver();
+    }
+
+    /**
+     * ActivityのonPause
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(receiver);
     }
 
     /**

@@ -109,6 +109,7 @@ public class DifferentOrderDialogActivity extends AppCompatActivity {
                     imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,String.valueOf(imageId));
                     InputStream is = getContentResolver ().openInputStream (imageUri);
                     imageBitmap = BitmapFactory.decodeStream( new BufferedInputStream( is ) );
+                    is.close();
                     Log.d(TAG,"image db /create imageBitmap:" + tmpPictureFileName );
                 }
             } else {
@@ -145,22 +146,25 @@ public class DifferentOrderDialogActivity extends AppCompatActivity {
         float angle = ImageTrimmer.calcSquareAngle(AreaX,AreaY);
         Coordinate center = ImageTrimmer.calcCenterCoordinate(AreaX,AreaY);
 
-        // Copied to a mutable ARGB_8888 bitmap so outlines can be drawn on it. The character
-        // outlines are drawn while the bitmap is still the full image. It is then cut down
-        // roughly, rotated by -angle around the symbol centre to level it, and finally cropped to
-        // the decode area size.
-        Bitmap baseBmp = imageBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap tmpBmp2 = ImageTrimmer.addDecodeAreaOneChar(baseBmp, jsonParseData, decodeException);
-        Bitmap tmpBmp = ImageTrimmer.trimDecodeAreaRough(tmpBmp2, AreaX, AreaY);
-        Bitmap tmpBmp3 = ImageTrimmer.rotateBitmap(tmpBmp, -angle, center.getX(), center.getY());
-        ImageSize area = ImageTrimmer.getDecodeArea(AreaX,AreaY);
-        Bitmap tmpBmp4= ImageTrimmer.trimDecodeArea(tmpBmp3, area);
-        // A non-zero DecodeException adds a square drawn along the edges of the final crop.
-        if( decodeException != 0) {
-            tmpBmp4 = ImageTrimmer.drawLineSquare(tmpBmp4, new int[]{0, tmpBmp4.getWidth(), tmpBmp4.getWidth(), 0}, new int[]{0, 0, tmpBmp4.getHeight(), tmpBmp4.getHeight()}, 4, true);
-        }
+        // Without a decode image the dialog shows no picture.
+        if (imageBitmap != null) {
+            // Copied to a mutable ARGB_8888 bitmap so outlines can be drawn on it. The character
+            // outlines are drawn while the bitmap is still the full image. It is then cut down
+            // roughly, rotated by -angle around the symbol centre to level it, and finally cropped to
+            // the decode area size.
+            Bitmap baseBmp = imageBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap tmpBmp2 = ImageTrimmer.addDecodeAreaOneChar(baseBmp, jsonParseData, decodeException);
+            Bitmap tmpBmp = ImageTrimmer.trimDecodeAreaRough(tmpBmp2, AreaX, AreaY);
+            Bitmap tmpBmp3 = ImageTrimmer.rotateBitmap(tmpBmp, -angle, center.getX(), center.getY());
+            ImageSize area = ImageTrimmer.getDecodeArea(AreaX,AreaY);
+            Bitmap tmpBmp4= ImageTrimmer.trimDecodeArea(tmpBmp3, area);
+            // A non-zero DecodeException adds a square drawn along the edges of the final crop.
+            if( decodeException != 0) {
+                tmpBmp4 = ImageTrimmer.drawLineSquare(tmpBmp4, new int[]{0, tmpBmp4.getWidth(), tmpBmp4.getWidth(), 0}, new int[]{0, 0, tmpBmp4.getHeight(), tmpBmp4.getHeight()}, 4, true);
+            }
 
-        mTrimImageBmp = tmpBmp4;
+            mTrimImageBmp = tmpBmp4;
+        }
 
         /*ダイアログ表示*/
         View inflater = getLayoutInflater().inflate(R.layout.dialog_different_order, null, false);
@@ -283,6 +287,12 @@ public class DifferentOrderDialogActivity extends AppCompatActivity {
         super.onResume();
         // Registered on resume. Receiving ALERT_ACTIVITY_FINISH closes this activity.
         setReceiver();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(receiver);
     }
 
     void setReceiver(){

@@ -2,6 +2,7 @@ package com.eltevio.scannerservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 /** J9 and J10: an OCR read opens its dialog, whose OK makes the service output the text. */
@@ -141,6 +143,36 @@ public class OcrDialogsTest {
         assertEquals("20250102", text(R.id.editTextOutputData));
         ymd.performClick();
         assertEquals("20010225", okAndOutput(activity));
+    }
+
+    @Test
+    public void dialogsWithoutADecodeImageShowTheReadAndOutputIt() throws Exception {
+        reader.showImage(null); // the engine stores no decode image
+        Activity activity = scanOcr("{\"read_data\":\"AB\",\"output_data\":\"AB\"," + CHARS + "}", 4);
+        assertNull(((BitmapDrawable) ((ImageView) dialog().findViewById(R.id.imageViewClipImage)).getDrawable()).getBitmap());
+        assertEquals("AB", okAndOutput(activity));
+        Intent order = new Intent(activity.getIntent()).setClass(host.app, DifferentOrderDialogActivity.class)
+                .putExtra("JSON_DATA", "{\"read_data\":\"01/02/25\",\"output_data\":\"01/02/25\"," + CHARS
+                        + ",\"date_order\":[\"mdy\"],\"output_date_data\":[\"20250102\"]}");
+        open(order);
+        assertNull(((BitmapDrawable) ((ImageView) dialog().findViewById(R.id.imageViewClipImage)).getDrawable()).getBitmap());
+        assertTrue(((RadioButton) dialog().findViewById(R.id.radioButtonMdy)).isChecked());
+    }
+
+    @Test
+    public void dialogsListenForTheFinishRequestOnlyWhileResumed() {
+        Activity activity = scanOcr("{\"read_data\":\"01/02/25\",\"output_data\":\"01/02/25\"," + CHARS
+                + ",\"date_order\":[\"mdy\",\"ymd\"],\"output_date_data\":[\"20250102\",\"20010225\"]}", 0);
+        Intent finish = new Intent(A + "ALERT_ACTIVITY_FINISH");
+        int before = shadowOf(host.app).getReceiversForIntent(finish).size();
+        for (Class<? extends Activity> type : Arrays.asList(AlertDialogActivity.class, DifferentOrderDialogActivity.class)) {
+            Intent intent = new Intent(activity.getIntent()).setClass(host.app, type);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controller.pause().resume(); // e.g. back from another app
+            assertEquals(before + 1, shadowOf(host.app).getReceiversForIntent(finish).size());
+            controller.pause();
+            assertEquals(before, shadowOf(host.app).getReceiversForIntent(finish).size());
+        }
     }
 
     @Test
