@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
@@ -95,7 +96,7 @@ public class FloatScanButtonTest {
         send("FLOAT_SCAN_BUTTON_HIDE_FN_KEY", "FLOAT_SCAN_BUTTON_HIDE_FN_KEY", false);
         send("FLOAT_SCAN_BUTTON_POSITION", "FLOAT_SCAN_BUTTON_POSITION_X", 100, "FLOAT_SCAN_BUTTON_POSITION_Y", 200);
         float density = host.app.getResources().getDisplayMetrics().density;
-        assertEquals(180 * (int) density, button().getLayoutParams().width);
+        assertEquals((int) (180 * density), button().getLayoutParams().width);
         WindowManager.LayoutParams window = (WindowManager.LayoutParams) overlays().get(0).getLayoutParams();
         assertEquals(100, window.x);
         assertEquals(200, window.y);
@@ -113,7 +114,7 @@ public class FloatScanButtonTest {
         assertFalse(state.getBooleanExtra("FLOAT_STATE_HIDE_FN_KEY", true));
 
         restart();
-        assertEquals(180 * (int) density, button().getLayoutParams().width);
+        assertEquals((int) (180 * density), button().getLayoutParams().width);
         assertEquals(100, ((WindowManager.LayoutParams) overlays().get(0).getLayoutParams()).x);
         send("FLOAT_SCAN_BUTTON_SHOW_REV");
         assertTrue(overlays().isEmpty());
@@ -127,7 +128,7 @@ public class FloatScanButtonTest {
 
         send("FLOAT_SCAN_BUTTON_DEFAULT");
         send("FLOAT_SCAN_BUTTON_SHOW_REV");
-        assertEquals(120 * (int) density, button().getLayoutParams().width);
+        assertEquals((int) (120 * density), button().getLayoutParams().width);
         assertEquals(Gravity.END, ((WindowManager.LayoutParams) overlays().get(0).getLayoutParams()).gravity);
     }
 
@@ -168,5 +169,22 @@ public class FloatScanButtonTest {
         assertTrue(shadowOf(floating).isStoppedBySelf());
         host.stop(FloatScanButtonService.class); // the stop it asked for
         assertTrue(overlays().isEmpty());
+
+        host.app.startService(start); // restarted, its start ids go on: 3 shows the button
+        host.idle();
+        host.app.startService(start); // 4 removes it
+        host.idle();
+        floating = host.service(FloatScanButtonService.class);
+        assertEquals(4, shadowOf(floating).getStopSelfId()); // the latest start id, so it stops
+    }
+
+    @Test
+    public void floatScanButtonServiceWithoutASoftwareScannerStopsAtOnce() {
+        ShadowBuild.setModel("H-30"); // a device without the built-in scanner
+        host.app.startService(new Intent(host.app, FloatScanButtonService.class));
+        host.idle();
+        assertTrue(overlays().isEmpty());
+        assertTrue(shadowOf(host.service(FloatScanButtonService.class)).isStoppedBySelf());
+        host.stop(FloatScanButtonService.class);
     }
 }

@@ -104,6 +104,11 @@ public class FloatScanButtonService extends Service implements BarcodeEventListe
         NotificationManager nm = (NotificationManager)ctx.getSystemService(NOTIFICATION_SERVICE);
         String channelId = "default";
         CharSequence channelName = "ScanButton";
+        if (scanner == null) {
+            // no software scanner on this device: nothing for the button to drive
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         // each start command toggles the floating button on or off
         isStarted = !isStarted;
         if (isStarted) {
@@ -131,15 +136,13 @@ public class FloatScanButtonService extends Service implements BarcodeEventListe
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                     PixelFormat.TRANSLUCENT);
-            // Density is truncated to an int. For example, 2.625 gives 2, so the offset is 20 px,
-            // and 0.75 gives 0, so the button sits flush to the edge.
-            int DensityDpi = (int) getResources().getDisplayMetrics().density;
+            float DensityDpi = getResources().getDisplayMetrics().density;
             // move the view to Right Bottom (set position)
             params.gravity = Gravity.END | Gravity.BOTTOM;
             // With END and BOTTOM gravity, x and y are measured inward from the right and bottom
             // edges.
-            params.x = 10 * DensityDpi;
-            params.y = 10 * DensityDpi;
+            params.x = (int) (10 * DensityDpi);
+            params.y = (int) (10 * DensityDpi);
 
             newView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -201,9 +204,9 @@ public class FloatScanButtonService extends Service implements BarcodeEventListe
         } else {
             scanner.removeBarcodeEventListener();
             scanner.deinit();
-            // stopSelf(int) stops the service only when 2 is the most recent start id it was
-            // given.
-            stopSelf(2);
+            // stopSelf(int) stops the service only when startId is the most recent start id it
+            // was given, which it is while this start command runs.
+            stopSelf(startId);
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -211,8 +214,11 @@ public class FloatScanButtonService extends Service implements BarcodeEventListe
     @Override
     public void onDestroy() {
         Log.d("debug","onDestroy");
-        // Takes the overlay off the screen when the service ends.
-        windowManager.removeView(newView);
+        // Takes the overlay off the screen when the service ends. Without a scanner it was never
+        // shown.
+        if (scanner != null) {
+            windowManager.removeView(newView);
+        }
         super.onDestroy();
     }
 
