@@ -85,13 +85,12 @@ public class BroadcastToSDK {
         Intent intent = new Intent();
         intent.setAction(IMAGE_DATA);
         intent.putExtra("URI", uri);
-        Intent chooser = Intent.createChooser(intent, "Share File");
-        List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> resInfoList = context.getPackageManager().queryBroadcastReceivers(intent, 0);
         for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
             context.grantUriPermission(packageName,uri,Intent.FLAG_GRANT_WRITE_URI_PERMISSION| Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        context.sendBroadcast(chooser);
+        context.sendBroadcast(intent);
     }
     public void sendBcrReady(boolean enable){
         Intent intent = new Intent();
