@@ -469,6 +469,8 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
         mOPTBarcodeReader.stopAudioEngine();
         mOPTBarcodeReader.release();
         unregisterReceiver(receiver);
+        getContentResolver().unregisterContentObserver(mObserver);
+        cameraState.unregister(contextService);
 
 
         if (showing)
@@ -1034,6 +1036,11 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
     }
 
     void changeSizeFloatScanButton(int s){
+        size = SIZE.values()[s];
+        SharedPreferences pref = getSharedPreferences("FLOAT_SCAN_BUTTON", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putInt("size", size.ordinal());
+        editor.apply();
         if (showing){
             try {
                 windowManager.removeView(newView);
@@ -1042,11 +1049,6 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
             }
 
             showing = false;
-            size = SIZE.values()[s];
-            SharedPreferences pref = getSharedPreferences("FLOAT_SCAN_BUTTON", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = pref.edit();
-            editor.putInt("size", size.ordinal());
-            editor.apply();
             addViewFloatScanButton();
         }
     }
@@ -1347,14 +1349,14 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
 
            size = SIZE.values()[pref.getInt("size", 0)];
            if (size == SIZE.SMALL){
-               bsize.width = 80 * (int) scale;
-               bsize.height = 80 * (int) scale;
+               bsize.width = (int) (80 * scale);
+               bsize.height = (int) (80 * scale);
            } else if (size == SIZE.MEDIUM) {
-               bsize.width = 120 * (int) scale;
-               bsize.height = 120 * (int) scale;
+               bsize.width = (int) (120 * scale);
+               bsize.height = (int) (120 * scale);
            } else if (size == SIZE.LARGE) {
-               bsize.width = 180 * (int) scale;
-               bsize.height = 180 * (int) scale;
+               bsize.width = (int) (180 * scale);
+               bsize.height = (int) (180 * scale);
            }
             button.setLayoutParams(bsize);
 
@@ -1432,7 +1434,7 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
         byte[] buf = new byte[outputBytes.length];
         System.arraycopy(outputBytes, 0, buf, 0, outputBytes.length);
         String decodeData = new String(buf);
-        decodeData.replace("\\", "\u00a5");
+        decodeData = decodeData.replace("\\", "\u00a5");
 
 
         sendReadDataMessage(mOPTBarcodeReader.mOPTBarcodeData.decode_data, outputData, decodeData, mOPTBarcodeReader.mOPTBarcodeData, "DECODE_IMAGE.jpg");
