@@ -67,6 +67,7 @@ public class MainActivityScannerService extends AppCompatActivity implements Bar
     Toast toast;
     AlertDialog dialog;
     Intent intentService;
+    Receiver receiver;
 
     /**
      * The title and value views share one listener, so tapping either one opens the same dialog.
@@ -148,7 +149,7 @@ public class MainActivityScannerService extends AppCompatActivity implements Bar
 
         startService();
 
-        Receiver receiver = new Receiver();
+        receiver = new Receiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(GET_BCR_READY);
         registerReceiver(receiver, intentFilter);
@@ -285,6 +286,12 @@ public class MainActivityScannerService extends AppCompatActivity implements Bar
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     @Override
@@ -473,7 +480,7 @@ public class MainActivityScannerService extends AppCompatActivity implements Bar
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.setTitle(getResources().getString(R.string.text_decode_command));
+        builder.setTitle(getResources().getString(R.string.text_wedge));
 
         DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
