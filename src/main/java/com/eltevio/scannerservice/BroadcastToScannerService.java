@@ -12,7 +12,7 @@ public class BroadcastToScannerService {
     final String SET_SETTINGS = "com.eltevio.scannerservice.SET_SETTINGS";
     final String GET_ALL_SETTINGS = "com.eltevio.scannerservice.GET_ALL_SETTINGS";
     final String TAKE_SNAPSHOT = "com.eltevio.scannerservice.TAKE_SNAPSHOT";
-    boolean isStreaming = false;
+    volatile boolean isStreaming = false;
     Context context;
 
     public BroadcastToScannerService(Context context) {

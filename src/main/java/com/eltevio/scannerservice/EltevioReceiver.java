@@ -228,7 +228,7 @@ public class EltevioReceiver extends BroadcastReceiver {
 
 					String buf = extras.getString("commands");
 
-					if(intent.getStringExtra("APPEND").equals("TRUE"))
+					if("TRUE".equals(intent.getStringExtra("APPEND")))
 					{
 						//追記
 						mOPTBarcodeReader.appendCommands(buf);

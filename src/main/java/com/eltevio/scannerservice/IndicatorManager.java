@@ -48,12 +48,16 @@ public class IndicatorManager {
     }
 
     public void playAudio() {
-        // Any failure replaces the player, which has not had setBeepParam applied, and the beep is
-        // not retried.
+        // Any failure replaces the player, which keeps the beep parameters, and the beep is not
+        // retried.
         try {
             beepPlayer.start();
         } catch (Exception e) {
+            GoodReadAudio audio = beepPlayer.goodReadAudio;
             initAudio();
+            if (audio != null) {
+                beepPlayer.setBeepParam(audio);
+            }
         }
     }
 
