@@ -171,13 +171,13 @@ public class UsbScanner implements Scanner, IBarcodeReaderObserver{
 
 
         /**
-         * These callbacks call mBarcodeEventListener without a null check, so
-         * addBarcodeEventListener must come before init.
+         * These callbacks skip mBarcodeEventListener while none is set, e.g. after
+         * removeBarcodeEventListener.
          */
         @Override
         public void connected() {
             // Connection with the monitoring of the barcode scanner
-            mBarcodeEventListener.onConnect();
+            if(mBarcodeEventListener != null) mBarcodeEventListener.onConnect();
             mConnected = true;
             BarcodeReaderService.setCharSet("UTF-8");
         }
@@ -185,7 +185,7 @@ public class UsbScanner implements Scanner, IBarcodeReaderObserver{
         public void connectFailed() {
             // Failed monitoring of the barcode scanner to connect
             mConnected = false;
-            mBarcodeEventListener.onDisconnect();
+            if(mBarcodeEventListener != null) mBarcodeEventListener.onDisconnect();
         }
         @Override
         public void connectionLost() {
@@ -195,7 +195,7 @@ public class UsbScanner implements Scanner, IBarcodeReaderObserver{
             }else{
                 mConnected = false;
                 endConnect();
-                mBarcodeEventListener.onDisconnect();
+                if(mBarcodeEventListener != null) mBarcodeEventListener.onDisconnect();
             }
         }
         @Override
@@ -203,6 +203,6 @@ public class UsbScanner implements Scanner, IBarcodeReaderObserver{
 
             // Each received string is wrapped in a new ReadData and passed to the listener.
             ReadData read_data = new ReadData(data);
-            mBarcodeEventListener.onReadData(read_data);
+            if(mBarcodeEventListener != null) mBarcodeEventListener.onReadData(read_data);
         }
 }

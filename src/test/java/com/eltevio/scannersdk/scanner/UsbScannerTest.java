@@ -11,6 +11,7 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
+import com.eltevio.scannersdk.scanner.usb.BarcodeReaderService;
 import com.eltevio.scannerservice.Host;
 
 import org.junit.Before;
@@ -65,6 +66,27 @@ public class UsbScannerTest {
         await(() -> events.read != null);
         assertEquals("4901234567894\r", events.read.getText());
 
+        // with no listener a read goes nowhere
+        scanner.removeBarcodeEventListener();
+        UsbReader.Wire.fromReader.add("4900000000008\r".getBytes(StandardCharsets.UTF_8));
+        settle();
+        assertEquals("4901234567894\r", events.read.getText());
+        scanner.addBarcodeEventListener(events);
+
+        // the answer to Z3 arrives whole, and reading goes on after it
+        BarcodeReaderService service = BarcodeReaderService.getInstance(app);
+        events.seen.clear();
+        assertEquals(0, service.sendZ3());
+        settle();
+        for (String packet : new String[]{"VER 1.2", ".3\r"}) {
+            UsbReader.Wire.fromReader.add(packet.getBytes(StandardCharsets.UTF_8));
+        }
+        await(() -> events.read.getText().equals("VER 1.2.3\r"));
+        UsbReader.Wire.fromReader.add("12345670\r".getBytes(StandardCharsets.UTF_8));
+        await(() -> events.read.getText().equals("12345670\r"));
+        settle();
+        assertEquals(Arrays.asList("read VER 1.2.3\r", "read 12345670\r"), events.seen);
+
         // unplugged, the SDK waits for the reader (its commands fail); plugged in again, it connects again
         events.seen.clear();
         shadowOf(usb).removeUsbDevice(device);
@@ -91,7 +113,8 @@ public class UsbScannerTest {
         assertEquals(Arrays.asList("disconnect"), events.seen);
         assertFalse(scanner.isConnected());
         assertFalse(scanner.startScan());
-        assertEquals("\u001bZ\r\u001bY\r\u001bZ2\r\u001bZ\r", UsbReader.Wire.written());
+        assertEquals("\u001bZ\r\u001bY\r\u001bZ2\r\u001bZ3\r\u001bZ\r", UsbReader.Wire.written());
+        assertEquals(-1, service.sendZ3()); // not connected
 
         assertTrue(scanner.init());
         await(() -> scanner.isConnected());

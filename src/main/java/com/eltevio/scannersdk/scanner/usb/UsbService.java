@@ -610,6 +610,8 @@ public class UsbService extends BroadcastReceiver implements Runnable
     }
 
     public int sendZ3() {
+        // Not connected: no reading thread to hand over to the Z3 answer.
+        if(mConnectedThread == null) {return -1;}
         mConnectedThread.cancel();
 
         // The Z3Thread is started whatever write() returns.
@@ -622,6 +624,8 @@ public class UsbService extends BroadcastReceiver implements Runnable
     }
 
     private class Z3Thread extends Thread {
+        private volatile boolean cancelled = false;
+
         public Z3Thread(){
         }
         public void run() {
@@ -630,9 +634,9 @@ public class UsbService extends BroadcastReceiver implements Runnable
             int recvSize = 0;
             int top = 0;
             int timeOut = timeout;
-            // The loop ends on the first nonzero result, which is either the first chunk of data
-            // or an error. After that, the connected thread is started again.
-            while(recvSize == 0) {
+            // The loop ends when receiveZ3 has posted the whole answer, cancelled this thread and
+            // started a new connected thread, or on an error.
+            while(!cancelled) {
                 recvSize = receiveZ3(timeOut, scanData, top);
                 if(recvSize > 0){
                     top = top + recvSize;
@@ -650,10 +654,11 @@ public class UsbService extends BroadcastReceiver implements Runnable
                 try { Thread.sleep(10); } catch (InterruptedException e) {}
             }
 
-            mConnectedThread.start();
             Log.d(TAG, "Z3Thread run end");
         }
-        public void cancel() {}
+        public void cancel() {
+            cancelled = true;
+        }
     }
 
     protected int receiveZ3(int timeOut, byte[] saveData, int top){
@@ -691,6 +696,7 @@ public class UsbService extends BroadcastReceiver implements Runnable
                             String recvData = convertCharSet(saveData, top);
                             postObserver(POST_RECEIVE, recvData);
                             z3Thread.cancel();
+                            mConnectedThread = new ConnectedThread();
                             mConnectedThread.start();
                         }
                     }
