@@ -28,9 +28,8 @@ public class JsonParseData {
             readData = objKnowledge.getString("read_data");
             outputData = objKnowledge.getString("output_data");
             Log.d("TEST",outputData);
-            // JSONObject.get throws JSONException for a missing key. So when a key is absent, this
-            // block ends parsing instead of being skipped.
-            if(objKnowledge.get("ocr_region") != null){
+            // opt gives null for a missing key, so a result without one of the keys below skips its block.
+            if(objKnowledge.opt("ocr_region") != null){
                 JSONArray jsonArrayRegion = objKnowledge.getJSONArray("ocr_region");
                 // four corner points per character
                 charPoints = new int[jsonArrayRegion.length() / 4][4][2];
@@ -40,14 +39,14 @@ public class JsonParseData {
                     charPoints[i / 4][i % 4][1] = jsonArrayRegionChar.getInt(1);
                 }
             }
-            if(objKnowledge.get("ocr_match_rate") != null) {
+            if(objKnowledge.opt("ocr_match_rate") != null) {
                 JSONArray jsonArrayMatchRate = objKnowledge.getJSONArray("ocr_match_rate");
                 matchRates = new int[jsonArrayMatchRate.length()];
                 for (int i = 0; i < jsonArrayMatchRate.length(); i++) {
                     matchRates[i] = jsonArrayMatchRate.getInt(i);
                 }
             }
-            if(objKnowledge.get("date_order") !=null && objKnowledge.get("output_date_data") != null){
+            if(objKnowledge.opt("date_order") !=null && objKnowledge.opt("output_date_data") != null){
                 JSONArray dateOrder = objKnowledge.getJSONArray("date_order");
                 String[] arrayDateOrder = new String[dateOrder.length()];
                 for(int i = 0; i< dateOrder.length(); i++){

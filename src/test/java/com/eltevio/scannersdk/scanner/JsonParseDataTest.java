@@ -33,9 +33,15 @@ public class JsonParseDataTest {
         assertFalse(same.differentOrder);
         assertEquals("20251231", same.outputData);
 
-        // without the date keys parsing stops there: the text output stays
+        // without the date keys the text output stays
         JsonParseData text = new JsonParseData("{\"read_data\":\"LOT 42\",\"output_data\":\"LOT42\"," + REGION.replaceAll(",$", "") + "}");
         assertEquals("LOT42", text.outputData);
         assertTrue(text.orderDatesArray.isEmpty());
+
+        // without character regions the match rates and the date are still read
+        JsonParseData noRegion = new JsonParseData("{\"read_data\":\"31.12.25\",\"output_data\":\"311225\","
+                + "\"ocr_match_rate\":[98,61],\"date_order\":[\"DMY\"],\"output_date_data\":[\"20251231\"]}");
+        assertArrayEquals(new int[]{98, 61}, noRegion.matchRates);
+        assertEquals("20251231", noRegion.outputData);
     }
 }
