@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.eltevio.scannersdk.scanner.softwarescanner.ScannerServiceReceiver;
 import com.eltevio.scannersdk.scanner.softwarescanner.SoftwareScanner_H35;
 import com.eltevio.scannerservice.Host;
 import com.eltevio.scannerservice.ScannerService;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -143,6 +147,36 @@ public class SoftwareScannerTest {
         assertTrue(stored().ocr.enableAlertWindow);
 
         assertEquals("1.3.1_2023.05.31", SoftwareScanner_H35.getVerScannerService());
+    }
+
+    @Test
+    public void bindsAgainAfterAFailedBindOrTheServiceDying() {
+        // the service can't be bound (not installed yet): not connected; once it can be, init connects
+        scanner.deinit();
+        host.idle();
+        shadowOf(host.app).declareActionUnbindable(Host.ACTION_BIND);
+        assertFalse(scanner.init());
+        host.idle();
+        assertFalse(scanner.isConnected());
+        shadowOf(ShadowInstrumentation.getInstrumentation()).getUnbindableActions().clear();
+        events.seen.clear();
+        assertTrue(scanner.init());
+        host.idle();
+        assertEquals(Arrays.asList("connect"), events.seen);
+
+        // the service's process dies and the service starts again: the SDK binds again and says so
+        events.seen.clear();
+        host.stop(ScannerService.class);
+        shadowOf(host.app).getBoundServiceConnections().get(0)
+                .onServiceDisconnected(new ComponentName(host.app, ScannerService.class));
+        host.app.startForegroundService(new Intent(host.app, ScannerService.class));
+        host.idle();
+        assertEquals(Arrays.asList("disconnect", "connect"), events.seen);
+        assertTrue(scanner.isConnected());
+
+        // however often init ran, one receiver takes the service's broadcasts
+        assertEquals(1, shadowOf(host.app).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver instanceof ScannerServiceReceiver).count());
     }
 
     /** What the service stored. */

@@ -306,8 +306,8 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
     }
 
     /**
-     * There is one shared instance. Each later call re-runs setContext, which replaces info,
-     * resets the cached settings and registers another receiver.
+     * There is one shared instance. Each later call re-runs setContext, which replaces info and
+     * resets the cached settings.
      */
     public static SoftwareScanner_H35 getInstance(Context app, ScannerInfo info){
         if(INSTANCE == null){
@@ -333,11 +333,14 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
         this.broadcastToScannerService = new BroadcastToScannerService(this.context);
 
         //ScannerService broadcastのreceiver Register
-        scannerServiceReceiver = new ScannerServiceReceiver();
-        scannerServiceReceiver.registerCallback_data_result(this);
-        IntentFilter filter = new IntentFilter();
-        scannerServiceReceiver.setFilter(filter);
-        context.registerReceiver(scannerServiceReceiver,filter);
+        // Only once, on the application context, which lasts as long as this shared instance.
+        if(scannerServiceReceiver == null) {
+            scannerServiceReceiver = new ScannerServiceReceiver();
+            scannerServiceReceiver.registerCallback_data_result(this);
+            IntentFilter filter = new IntentFilter();
+            scannerServiceReceiver.setFilter(filter);
+            context.getApplicationContext().registerReceiver(scannerServiceReceiver,filter);
+        }
 
         //ScannerServiceのバージョン判定
         PackageManager pm = context.getPackageManager();
@@ -480,8 +483,7 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
         setContext(this.context, this.info);
         boolean bind = doBindService();
         // The reply arrives asynchronously on SdkHandler, so getSettings can still return null
-        // after init returns. setContext above also registers another receiver and resets the
-        // cached settings.
+        // after init returns. setContext above also resets the cached settings.
         broadcastToScannerService.getAllSettings();
         waitSettingsUpdate();
         return bind;
@@ -640,9 +642,8 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
         intent = new Intent(BIND_SERVICE);
         intent.setPackage("com.eltevio.scannerservice");
         boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-        // isBound is set whatever bindService returns, so a second call returns false without
-        // binding again.
-        isBound = true;
+        // Only a bind that went through counts, so a failed one is tried again on the next call.
+        isBound = bound;
         Log.d(TAG,"bind service:"+bound);
         return bound;
     }
@@ -696,8 +697,8 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
             }
         }
 
-        // Runs when the service process goes away. Listeners get onDisconnect, and clearing
-        // isBound lets doBindService bind again.
+        // Runs when the service process goes away. Listeners get onDisconnect, clearing isBound
+        // lets doBindService bind again, and clearing isGotIntent re-arms onConnect for it.
         public void onServiceDisconnected(ComponentName className) {
             mService = null;
             Log.d(TAG,"onDisconnect:ScannerService crash");
@@ -708,6 +709,7 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
             }
             context.unbindService(connection);
             isBound = false;
+            isGotIntent = false;
 
         }
     };
