@@ -160,6 +160,7 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
                                             InputStream inputStream = context.getContentResolver().openInputStream(contentUri);
                                             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                                             decodeImg = BitmapFactory.decodeStream(bufferedInputStream);
+                                            bufferedInputStream.close();
                                             Log.d(TAG, "image db /create bitmap:" + dN);
                                             break;
                                         }
@@ -169,6 +170,7 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
                                     InputStream inputStream = context.getContentResolver().openInputStream(contentUri);
                                     BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                                     decodeImg = BitmapFactory.decodeStream(bufferedInputStream);
+                                    bufferedInputStream.close();
                                     Log.d(TAG, "image db /create bitmap:" + dN);
                                 }
                             } else {
