@@ -1,5 +1,6 @@
 package com.eltevio.scannersdk.scanner.softwarescanner;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -74,7 +75,10 @@ public class SystemInfo{
         receiver = new SystemInfoReceiver();
         IntentFilter intentFilter = new IntentFilter();
         receiver.setFilter(intentFilter);
-        context.registerReceiver(receiver, intentFilter);
+        // The answer comes from the scanner service, another app, which holds WRITE_SECURE_SETTINGS
+        // (it writes secure settings when it starts); an ordinary app can't hold it, so it can't
+        // send this receiver its own values.
+        context.registerReceiver(receiver, intentFilter, Manifest.permission.WRITE_SECURE_SETTINGS, null);
 
         Intent broadcast = new Intent();
         broadcast.putExtra("message", "REQUEST_SYSTEM_INFO");
