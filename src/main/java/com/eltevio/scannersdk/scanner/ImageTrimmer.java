@@ -136,11 +136,12 @@ public class ImageTrimmer {
      *
      */
     static float calcSquareAngle(int[] X, int[] Y) {
-        // Averages the angles of edges 0→1 and 3→2 in radians, then converts to degrees. A
-        // horizontal left-to-right edge gives 0.
+        // Averages the angles of edges 0→1 and 3→2 in radians, as directions so that angles either
+        // side of plus and minus pi average to about pi, then converts to degrees. A horizontal
+        // left-to-right edge gives 0.
         double angle01 = Math.atan2((Y[1] - Y[0]), (X[1] - X[0]));
         double angle23 = Math.atan2((Y[2] - Y[3]), (X[2] - X[3]));
-        double dispAngle = (angle01 + angle23) / 2;
+        double dispAngle = Math.atan2(Math.sin(angle01) + Math.sin(angle23), Math.cos(angle01) + Math.cos(angle23));
         return (float)(dispAngle * 180 / Math.PI);
     }
     /**

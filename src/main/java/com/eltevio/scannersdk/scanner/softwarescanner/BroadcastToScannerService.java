@@ -23,7 +23,7 @@ public class BroadcastToScannerService {
     //Context object
     Context context;
 
-    boolean isStreaming = false;
+    volatile boolean isStreaming = false;
 
     public boolean isStreaming(){
         return isStreaming;

@@ -724,7 +724,7 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
                 byte[] imageByte = new byte[imgByte.length/2];
                 // Example: bytes {0x10, 0x05, 0x20, 0x0A} become {0xFB, 0xF6}. The bitmap holds
                 // 307200 pixels, so the input needs 614400 bytes or copyPixelsFromBuffer throws.
-                for (int i = 0; i < imgByte.length - 1; i++) {
+                for (int i = 0; i < imgByte.length; i++) {
                     if(i%2==1){
                         int data = -imgByte[i];
                         imageByte[i/2] = (byte)data;

@@ -63,7 +63,8 @@ public class SystemInfo{
                     telephoneNum2 = bundle.getString(KEY_TEL_2);
                     simSerial2 = bundle.getString(KEY_SIM_SERIAL_2);
                     imei2 = bundle.getString(KEY_IMEI_2);
-
+                    // the one answer asked for has come: release the receiver
+                    context.unregisterReceiver(this);
                     break;
             }
             isGettable = true;

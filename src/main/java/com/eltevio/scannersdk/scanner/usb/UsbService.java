@@ -241,7 +241,7 @@ public class UsbService extends BroadcastReceiver implements Runnable
     /**
      * Polls the interrupt endpoint. The first byte of each completed packet is kept in status,
      * which is used only inside this method. The loop checks the thread field only after each
-     * wait, so clearing it stops polling at the next pass, not at once.
+     * wait, so clearing or replacing it stops polling at the next pass, not at once.
      */
     public void run(){
         try{
@@ -269,12 +269,16 @@ public class UsbService extends BroadcastReceiver implements Runnable
                     try{ Thread.sleep(100); } catch(InterruptedException e) {}
                 }
 
-                if(thread == null) break;
+                if(thread != Thread.currentThread()) break;
             }
         }
         catch(Exception e)
         {
             Log.e( TAG, "Runnable Exception", e );
+        }
+        finally
+        {
+            request.close();
         }
     }
 
@@ -408,14 +412,14 @@ public class UsbService extends BroadcastReceiver implements Runnable
 
 
         // An empty string gives -2, not 0. getBytes() uses the platform default charset, not
-        // mCharSet. The bulkTransfer result is ignored, so 0 only means the interface was claimed
-        // and the transfer was issued.
+        // mCharSet. A failed or timed-out transfer gives -2.
         if(strWrite.length() > 0 && mConnection != null) {
             byte[] buffer = strWrite.getBytes();
 
             if(mConnection.claimInterface(getUsbInterface(mEndpointOut), true)) {
-                mConnection.bulkTransfer(mEndpointOut, buffer, buffer.length, timeout);
-                return 0;
+                if(mConnection.bulkTransfer(mEndpointOut, buffer, buffer.length, timeout) >= 0) {
+                    return 0;
+                }
             }
         }
         Log.d(TAG, "It failed in sending command.");
