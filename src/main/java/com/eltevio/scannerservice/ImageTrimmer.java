@@ -135,11 +135,12 @@ public class ImageTrimmer {
      * @return デコードエリアの角度を取得
      */
     static float calcSquareAngle(int[] arrayX, int[] arrayY) {
-        // Mean of the angles of edges AB and CD, in degrees, in image coordinates where y grows
+        // Mean of the angles of edges AB and CD, taken as directions so that angles either side of
+        // plus and minus pi give about pi, in degrees, in image coordinates where y grows
         // downward. AB from (0,0) to (4,4) alone gives 45.
         double ABangle = Math.atan2(arrayY[1] - arrayY[0], arrayX[1] - arrayX[0]);
         double CDangle = Math.atan2(arrayY[2] - arrayY[3], arrayX[2] - arrayX[3]);
-        double degrees = (ABangle + CDangle) / 2;
+        double degrees = Math.atan2(Math.sin(ABangle) + Math.sin(CDangle), Math.cos(ABangle) + Math.cos(CDangle));
         float angle = (float) (180 * degrees / Math.PI);
         return angle;
     }
