@@ -35,8 +35,8 @@ public class BroadcastToScannerService {
             startStreaming();
     }
     //The constructor which keeps the context used to send broadcasts.
-    public BroadcastToScannerService(Context a){
-        this.context = a;
+    public BroadcastToScannerService(Context context){
+        this.context = context;
     }
 
     private void startStreaming(){
