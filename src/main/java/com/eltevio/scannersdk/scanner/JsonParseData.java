@@ -54,7 +54,6 @@ public class JsonParseData {
                 }
                 JSONArray outputDateData = objKnowledge.getJSONArray("output_date_data");
                 String[] arrayOutputDateData = new String[outputDateData.length()];
-                int checkData1 = 0;
                 for(int i = 0; i< outputDateData.length(); i++){
                     arrayOutputDateData[i] = outputDateData.getString(i);
                 }
@@ -74,7 +73,7 @@ public class JsonParseData {
                 orderDatesArray.add(arrayOutputDateData);
                 // outputData is replaced by the first output_date_data entry. An empty array
                 // throws ArrayIndexOutOfBoundsException, which is not caught here.
-                outputData = arrayOutputDateData[checkData1];
+                outputData = arrayOutputDateData[0];
                 Log.d("TEST_OCR", outputData);
             }
         } catch (JSONException e) {
