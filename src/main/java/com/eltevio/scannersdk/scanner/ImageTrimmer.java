@@ -34,10 +34,10 @@ public class ImageTrimmer {
             paint.setColor(Color.RED);
         }
         Log.d(TAG,"draw:("+x[0]+","+y[0]+")"+"("+x[1]+","+y[1]+")");
-        canvas.drawLine((float)x[0], (float)y[0], (float)x[1], (float)y[1], paint);
-        canvas.drawLine((float)x[1], (float)y[1], (float)x[2], (float)y[2], paint);
-        canvas.drawLine((float)x[2], (float)y[2], (float)x[3], (float)y[3], paint);
-        canvas.drawLine((float)x[3], (float)y[3], (float)x[0], (float)y[0], paint);
+        canvas.drawLine(x[0], y[0], x[1], y[1], paint);
+        canvas.drawLine(x[1], y[1], x[2], y[2], paint);
+        canvas.drawLine(x[2], y[2], x[3], y[3], paint);
+        canvas.drawLine(x[3], y[3], x[0], y[0], paint);
         return bmp;
     }
 
