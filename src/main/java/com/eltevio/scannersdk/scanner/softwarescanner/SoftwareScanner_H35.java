@@ -752,8 +752,8 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
     private boolean waitSettingsUpdate() {
         try {
             Thread.sleep(100);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return true;
     }
