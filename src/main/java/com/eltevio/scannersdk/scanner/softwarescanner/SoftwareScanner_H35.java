@@ -148,12 +148,12 @@ public class SoftwareScanner_H35 implements Scanner, IEltevioScannerService {
                                 dN = cursor.getString(dNColumn);
                                 // The first row is tested before the loop because moveToNext would
                                 // skip it. Either way, the first exactly matching row is decoded.
-                                if (!dN.equals("DECODE_IMAGE.jpg")) {
+                                if (!dN.equals(fileName)) {
                                     while (cursor.moveToNext()) {
                                         id = cursor.getLong(idColumn);
                                         dN = cursor.getString(dNColumn);
                                         Log.d(TAG, "image db /display name:" + dN);
-                                        if (!dN.equals("DECODE_IMAGE.jpg")) {
+                                        if (!dN.equals(fileName)) {
                                             continue;
                                         } else {
                                             contentUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
