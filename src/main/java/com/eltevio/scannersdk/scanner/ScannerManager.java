@@ -77,11 +77,11 @@ public class ScannerManager {
 
         Log.e("getScanner", "New Scanner is created");
         //check the already created scanner
-        for (Scanner temp : mScannerList) {
-            ScannerInfo info = temp.getScannerInfo();
+        for (Scanner created : mScannerList) {
+            ScannerInfo info = created.getScannerInfo();
             if ((info.getType() == scannerInfo.getType()) &&
                     (info.getName().equals(scannerInfo.getName()))) {
-                scanner = temp;
+                scanner = created;
                 Log.e("getScanner", "Scanner already created");
                 break;
             }
