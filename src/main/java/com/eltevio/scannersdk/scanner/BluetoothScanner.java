@@ -83,7 +83,7 @@ public class BluetoothScanner implements Scanner {
     }
 
     @Override
-    public boolean sendCommand(String commnad) {
+    public boolean sendCommand(String command) {
         return false;
     }
 

@@ -126,8 +126,8 @@ public class SoftwareScanner implements Scanner{
     }
 
     @Override
-    public boolean sendCommand(String commnad) {
-        return scanner.sendCommand(commnad);
+    public boolean sendCommand(String command) {
+        return scanner.sendCommand(command);
 
     }
 

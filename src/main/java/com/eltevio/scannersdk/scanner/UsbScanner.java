@@ -124,11 +124,11 @@ public class UsbScanner implements Scanner, IBarcodeReaderObserver{
     }
 
     @Override
-    public boolean sendCommand(String commnad) {
+    public boolean sendCommand(String command) {
         int ret;
         if(mBcrService!=null){
             // command framed as ESC + command + CR
-            ret = mBcrService.write('\u001b' + commnad + '\r');
+            ret = mBcrService.write('\u001b' + command + '\r');
             // Only a write result of 0 counts as success. Any other value, or a null service,
             // gives false.
             if (ret == 0) {
