@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.eltevio.sdl.OPTBarcodeProperty;
 import com.eltevio.sdl.OPTBarcodeReader;
 import com.eltevio.settings.codeoption.Codabar;
 import com.eltevio.settings.codeoption.Code11;
@@ -1284,33 +1285,33 @@ public class SettingsControl {
                 if (-1 < settings.getReadOption().getReadTime()
                         && settings.getReadOption().getReadTime() < 100) {
                     // 成功時の処理待機時間
-                    optBarcodeReader.setProperty(0x0072, settings.getReadOption().getReadTime());
+                    optBarcodeReader.setProperty(OPTBarcodeProperty.READ_TIME, settings.getReadOption().getReadTime());
                     Log.e(TAG, "change setting readTime:" + settings.getReadOption().getReadTime());
                 }
             }
             if (!settings.getReadOption().getMarginCheck().equals(recentScannerSettings.getReadOption().getMarginCheck())) {
                 // バーコード読み取り時のマージンチェック
-                optBarcodeReader.setProperty(0x0073, settings.getReadOption().getMarginCheck().getId());
+                optBarcodeReader.setProperty(OPTBarcodeProperty.MARGIN_CHECK, settings.getReadOption().getMarginCheck().getId());
                 Log.e(TAG, "change setting marginCheck:" + settings.getReadOption().getMarginCheck().getId());
             }
             if (!settings.getReadOption().getRedundancy().equals(recentScannerSettings.getReadOption().getRedundancy())) {
                 // デコード判定条件
-                optBarcodeReader.setProperty(0x0074, settings.getReadOption().getRedundancy().getId());
+                optBarcodeReader.setProperty(OPTBarcodeProperty.REDUNDANCY, settings.getReadOption().getRedundancy().getId());
                 Log.e(TAG, "change setting redundancy:" + settings.getReadOption().getRedundancy().getId());
             }
             if (!settings.getReadOption().getPositiveNegative().equals(recentScannerSettings.getReadOption().getPositiveNegative())) {
                 // ポジティブ・ネガティブコード
-                optBarcodeReader.setProperty(0x0075, settings.getReadOption().getPositiveNegative().getId());
+                optBarcodeReader.setProperty(OPTBarcodeProperty.NEGATIVE_BARCODE, settings.getReadOption().getPositiveNegative().getId());
                 Log.e(TAG, "change setting positiveNegative:" + settings.getReadOption().getPositiveNegative().getId());
             }
             if (settings.getReadOption().isTriggerRepeatEnabled() != recentScannerSettings.getReadOption().isTriggerRepeatEnabled()) {
                 // トリガーリピート
-                optBarcodeReader.setProperty(0x0076, settings.getReadOption().isTriggerRepeatEnabled() ? 1 : 0);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.TRIGGER_REPEAT, settings.getReadOption().isTriggerRepeatEnabled() ? 1 : 0);
                 Log.e(TAG, "change setting triggerRepeat:" + settings.getReadOption().isTriggerRepeatEnabled());
             }
             if (!settings.getReadOption().getCentralReading().equals(recentScannerSettings.getReadOption().getCentralReading())) {
                 // 中央読み取り
-                optBarcodeReader.setProperty(0x04, settings.getReadOption().getCentralReading().getId());
+                optBarcodeReader.setProperty(OPTBarcodeProperty.CENTRAL_READING, settings.getReadOption().getCentralReading().getId());
                 Log.e(TAG, "change setting centralReading:" + settings.getReadOption().getCentralReading().getId());
             }
             if (settings.getReadOption().getMultipleReadResetTime() != recentScannerSettings.getReadOption().getMultipleReadResetTime()) {
@@ -1322,16 +1323,16 @@ public class SettingsControl {
                 }
                 // The stored time is divided by 10 with integer truncation before sending. So 2000
                 // sends 200, 50000 sends 5000, and 1..9 all send 0.
-                optBarcodeReader.setProperty(0x79, settings.getReadOption().getMultipleReadResetTime() / 10);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.MULTIPLE_READ_RESET_TIME, settings.getReadOption().getMultipleReadResetTime() / 10);
             }
             if (settings.getReadOption().isAimerEnabled() != recentScannerSettings.getReadOption().isAimerEnabled()) {
                 // エイマー
-                optBarcodeReader.setProperty(0x08, settings.getReadOption().isAimerEnabled() ? 1 : 0);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.AIMER_MODE, settings.getReadOption().isAimerEnabled() ? 1 : 0);
                 Log.e(TAG, "change setting aimer mode:" + settings.getReadOption().isAimerEnabled());
             }
             if (settings.getReadOption().getCameraIllumination() != recentScannerSettings.getReadOption().getCameraIllumination()) {
                 // カメラにおける照明
-                optBarcodeReader.setProperty(0x09, settings.getReadOption().getCameraIllumination().getId());
+                optBarcodeReader.setProperty(OPTBarcodeProperty.CAMERA_ILLUMINATION_MODE, settings.getReadOption().getCameraIllumination().getId());
                 Log.e(TAG, "change setting cameraIllumination:" + settings.getReadOption().getCameraIllumination().getId());
             }
             // Index and both scripts are sent together whenever any of them differs.
@@ -1635,22 +1636,22 @@ public class SettingsControl {
 
         // Read time is sent only when 0..99; otherwise it is stored but not sent.
         if (-1 < settings.getReadOption().getReadTime() && settings.getReadOption().getReadTime() < 100) {
-            optBarcodeReader.setProperty(0x0072, settings.getReadOption().getReadTime());
+            optBarcodeReader.setProperty(OPTBarcodeProperty.READ_TIME, settings.getReadOption().getReadTime());
         }
-        optBarcodeReader.setProperty(0x0073, settings.getReadOption().getMarginCheck().getId());
-        optBarcodeReader.setProperty(0x0074, settings.getReadOption().getRedundancy().getId());
-        optBarcodeReader.setProperty(0x0075, settings.getReadOption().getPositiveNegative().getId());
-        optBarcodeReader.setProperty(0x0076, settings.getReadOption().isTriggerRepeatEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x04, settings.getReadOption().getCentralReading().getId());
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MARGIN_CHECK, settings.getReadOption().getMarginCheck().getId());
+        optBarcodeReader.setProperty(OPTBarcodeProperty.REDUNDANCY, settings.getReadOption().getRedundancy().getId());
+        optBarcodeReader.setProperty(OPTBarcodeProperty.NEGATIVE_BARCODE, settings.getReadOption().getPositiveNegative().getId());
+        optBarcodeReader.setProperty(OPTBarcodeProperty.TRIGGER_REPEAT, settings.getReadOption().isTriggerRepeatEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CENTRAL_READING, settings.getReadOption().getCentralReading().getId());
         // Accepted reset time is 1..50000; other values take the previous one.
         if (settings.getReadOption().getMultipleReadResetTime() <= 0
                 || 50000 < settings.getReadOption().getMultipleReadResetTime()) {
             settings.getReadOption().setMultipleReadResetTime(recentScannerSettings.getReadOption().getMultipleReadResetTime());
         }
         // Same divide-by-10 as in setSettings, so 1500 sends 150.
-        optBarcodeReader.setProperty(0x79, settings.getReadOption().getMultipleReadResetTime() / 10);
-        optBarcodeReader.setProperty(0x08, settings.getReadOption().isAimerEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x09, settings.getReadOption().getCameraIllumination().getId());
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MULTIPLE_READ_RESET_TIME, settings.getReadOption().getMultipleReadResetTime() / 10);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.AIMER_MODE, settings.getReadOption().isAimerEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CAMERA_ILLUMINATION_MODE, settings.getReadOption().getCameraIllumination().getId());
 
         // set command
         if (settings.getReadOption().getDecodeCommand().contains("set")) {
@@ -1839,7 +1840,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setAustralianPostal(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1C00, settings.getCodeOption().getAustralianPostal().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.AUSTRALIAN_POSTAL_ENABLE, settings.getCodeOption().getAustralianPostal().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -1851,7 +1852,7 @@ public class SettingsControl {
         // out-of-range end reverts to the previous value in settings, so the device and the stored
         // copy both get the fallback. For example, a length1 of 0 or 9000 becomes the previous
         // length1.
-        optBarcodeReader.setProperty(0x1700, settings.getCodeOption().getAztec().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.AZTEC_ENABLE, settings.getCodeOption().getAztec().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getAztec().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getAztec().getLength1()) {
             settings.getCodeOption().getAztec().setLength1(recentScannerSettings.getCodeOption().getAztec().getLength1());
@@ -1867,7 +1868,7 @@ public class SettingsControl {
                 settings.getCodeOption().getAztec().getLength1(),
                 settings.getCodeOption().getAztec().getLength2());
         // Aztec runes are a separate 1/0 property, sent after the length window.
-        optBarcodeReader.setProperty(0x1721, settings.getCodeOption().getAztec().isAztecRuneEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.AZTEC_RUNES_ENABLE, settings.getCodeOption().getAztec().isAztecRuneEnabled() ? 1 : 0);
     }
 
 
@@ -1876,7 +1877,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setChinesePostMatrix2of5(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x3400, settings.getCodeOption().getChinesePostMatrix2of5().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CHINESE_POST_MATRIX_2OF5_ENABLE, settings.getCodeOption().getChinesePostMatrix2of5().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -1884,7 +1885,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setChineseSensibleCode(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x3A00, settings.getCodeOption().getChineseSensibleCode().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CHINESE_SENSIBLE_CODE_ENABLE, settings.getCodeOption().getChineseSensibleCode().isEnabled() ? 1 : 0);
         // Lengths outside 1..8000 revert to the previous values before setCodeLength, as in
         // setAztec.
         if (settings.getCodeOption().getChineseSensibleCode().getLength1() <= 0
@@ -1906,7 +1907,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setCodabar(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0500, settings.getCodeOption().getCodabar().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_ENABLE, settings.getCodeOption().getCodabar().isEnabled() ? 1 : 0);
         // Same 1..8000 fallback for the Codabar length window.
         if (settings.getCodeOption().getCodabar().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getCodabar().getLength1()) {
@@ -1921,16 +1922,16 @@ public class SettingsControl {
                 settings.getCodeOption().getCodabar().getLength1(),
                 settings.getCodeOption().getCodabar().getLength2());
         // Device values for the Codabar mode start at 6, so mode id 0 sends 6 and id 2 sends 8.
-        optBarcodeReader.setProperty(0x0521, settings.getCodeOption().getCodabar().getMode().getId() + 6);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_MODE, settings.getCodeOption().getCodabar().getMode().getId() + 6);
 
         // These booleans map to device codes rather than 1/0. Check-digit calculation sends 2 or
         // 1, transmission sends 6 or 5, and space insertion sends 11 or 10.
-        optBarcodeReader.setProperty(0x0504, settings.getCodeOption().getCodabar().isCheckDigitCalculated() ? 2 : 1);
-        optBarcodeReader.setProperty(0x0507, settings.getCodeOption().getCodabar().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_CHECK_DIGIT, settings.getCodeOption().getCodabar().isCheckDigitCalculated() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_CD_TRANSMISSION, settings.getCodeOption().getCodabar().isCheckDigitTransmitted() ? 6 : 5);
         // The start/stop transmit id indexes a six-entry table: id 0 sends 1, id 2 sends 4, id 5
         // sends 7. An id of 6 or more throws ArrayIndexOutOfBoundsException.
-        optBarcodeReader.setProperty(0x0506, new int[]{1, 3, 4, 5, 6, 7}[settings.getCodeOption().getCodabar().getStSpTransmit().getId()]);
-        optBarcodeReader.setProperty(0x0505, settings.getCodeOption().getCodabar().isSpaceInsertion() ? 11 : 10);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_STSP_TRANSMISSION, new int[]{1, 3, 4, 5, 6, 7}[settings.getCodeOption().getCodabar().getStSpTransmit().getId()]);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_SPACE_INSERTION, settings.getCodeOption().getCodabar().isSpaceInsertion() ? 11 : 10);
     }
 
     /**
@@ -1938,7 +1939,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setCodaBlockF(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x3800, settings.getCodeOption().getCodaBlockF().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABLOCK_F_ENABLE, settings.getCodeOption().getCodaBlockF().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getCodaBlockF().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getCodaBlockF().getLength1()) {
             settings.getCodeOption().getCodaBlockF().setLength1(recentScannerSettings.getCodeOption().getCodaBlockF().getLength1());
@@ -1958,7 +1959,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setCode11(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x2300, settings.getCodeOption().getCode11().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE11_ENABLE, settings.getCodeOption().getCode11().isEnabled() ? 1 : 0);
         // Same 1..8000 fallback for Code 11.
         if (settings.getCodeOption().getCode11().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getCode11().getLength1()) {
@@ -1974,8 +1975,8 @@ public class SettingsControl {
                 settings.getCodeOption().getCode11().getLength2());
         // Check-digit choice id 0 sends 1, and ids 1..3 send 10..12. Ids above 3 throw
         // ArrayIndexOutOfBoundsException.
-        optBarcodeReader.setProperty(0x2304, new int[]{1, 10, 11, 12}[settings.getCodeOption().getCode11().getCheckDigitCalculate().getId()]);
-        optBarcodeReader.setProperty(0x2305, settings.getCodeOption().getCode11().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE11_CHECK_DIGIT, new int[]{1, 10, 11, 12}[settings.getCodeOption().getCode11().getCheckDigitCalculate().getId()]);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE11_CD_TRANSMISSION, settings.getCodeOption().getCode11().isCheckDigitTransmitted() ? 6 : 5);
     }
 
     /**
@@ -1983,7 +1984,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setCode39(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0100, settings.getCodeOption().getCode39().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_ENABLE, settings.getCodeOption().getCode39().isEnabled() ? 1 : 0);
         // Same 1..8000 fallback for Code 39.
         if (settings.getCodeOption().getCode39().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getCode39().getLength1()) {
@@ -1999,12 +2000,12 @@ public class SettingsControl {
                 settings.getCodeOption().getCode39().getLength2());
         // Code 39 uses 2/1 for calculation, concatenation and start/stop transmission, and 6/5 for
         // check-digit transmission.
-        optBarcodeReader.setProperty(0x0104, settings.getCodeOption().getCode39().isCheckDigitCalculated() ? 2 : 1);
-        optBarcodeReader.setProperty(0x0105, settings.getCodeOption().getCode39().isCheckDigitTransmitted() ? 6 : 5);
-        optBarcodeReader.setProperty(0x0122, settings.getCodeOption().getCode39().isConcatenated() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_CHECK_DIGIT, settings.getCodeOption().getCode39().isCheckDigitCalculated() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_CD_TRANSMISSION, settings.getCodeOption().getCode39().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_CONCATENATION_ENABLE, settings.getCodeOption().getCode39().isConcatenated() ? 2 : 1);
         // Mode ids are shifted by one for the device, so id 0 sends 1 and id 1 sends 2.
-        optBarcodeReader.setProperty(0x0121, settings.getCodeOption().getCode39().getMode().getId() + 1);
-        optBarcodeReader.setProperty(0x0123, settings.getCodeOption().getCode39().isStSpTransmitted() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_MODE, settings.getCodeOption().getCode39().getMode().getId() + 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_STSP_TRANSMISSION, settings.getCodeOption().getCode39().isStSpTransmitted() ? 2 : 1);
     }
 
     /**
@@ -2012,7 +2013,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setCode93(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0600, settings.getCodeOption().getCode93().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE93_ENABLE, settings.getCodeOption().getCode93().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getCode93().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getCode93().getLength1()) {
             settings.getCodeOption().getCode93().setLength1(recentScannerSettings.getCodeOption().getCode93().getLength1());
@@ -2026,7 +2027,7 @@ public class SettingsControl {
                 settings.getCodeOption().getCode93().getLength1(),
                 settings.getCodeOption().getCode93().getLength2());
         // Code 93 check-digit calculation uses the same 2/1 coding as Code 39.
-        optBarcodeReader.setProperty(0x0604, settings.getCodeOption().getCode93().isCheckDigitCalculated() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE93_CHECK_DIGIT, settings.getCodeOption().getCode93().isCheckDigitCalculated() ? 2 : 1);
     }
 
     /**
@@ -2034,7 +2035,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setCode128(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0700, settings.getCodeOption().getCode128().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE128_ENABLE, settings.getCodeOption().getCode128().isEnabled() ? 1 : 0);
         // Same 1..8000 fallback for Code 128.
         if (settings.getCodeOption().getCode128().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getCode128().getLength1()) {
@@ -2049,7 +2050,7 @@ public class SettingsControl {
                 settings.getCodeOption().getCode128().getLength1(),
                 settings.getCodeOption().getCode128().getLength2());
         // Concatenation sends 2 when on and 1 when off, not 1/0.
-        optBarcodeReader.setProperty(0x0722, settings.getCodeOption().getCode128().isConcatenated() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE128_CONCATENATION_ENABLE, settings.getCodeOption().getCode128().isConcatenated() ? 2 : 1);
     }
 
     /**
@@ -2057,7 +2058,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setDataMatrix(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1100, settings.getCodeOption().getDataMatrix().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.DATAMATRIX_ECC200_ENABLE, settings.getCodeOption().getDataMatrix().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getDataMatrix().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getDataMatrix().getLength1()) {
             settings.getCodeOption().getDataMatrix().setLength1(recentScannerSettings.getCodeOption().getDataMatrix().getLength1());
@@ -2077,7 +2078,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setDotCode(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x3F00, settings.getCodeOption().getDotCode().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.DOTCODE_ENABLE, settings.getCodeOption().getDotCode().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getDotCode().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getDotCode().getLength1()) {
             settings.getCodeOption().getDotCode().setLength1(recentScannerSettings.getCodeOption().getDotCode().getLength1());
@@ -2099,11 +2100,11 @@ public class SettingsControl {
     protected void setEan8(ScannerSettings settings) {
         // EAN-8 has no length window. Check-digit transmission sends 6/5 and the add-on flags send
         // 1/0.
-        optBarcodeReader.setProperty(0x0B00, settings.getCodeOption().getEan8().isEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0B04, settings.getCodeOption().getEan8().isCheckDigitTransmitted() ? 6 : 5);
-        optBarcodeReader.setProperty(0x0B21, settings.getCodeOption().getEan8().isAddon2Enabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0B22, settings.getCodeOption().getEan8().isAddon5Enabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0B23, settings.getCodeOption().getEan8().isForcedAddonEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_ENABLE, settings.getCodeOption().getEan8().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_CD_TRANSMISSION, settings.getCodeOption().getEan8().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_EXT_ENABLE_2_DIGIT, settings.getCodeOption().getEan8().isAddon2Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_EXT_ENABLE_5_DIGIT, settings.getCodeOption().getEan8().isAddon5Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_EXT_ENABLE_EXT_DIGIT, settings.getCodeOption().getEan8().isForcedAddonEnabled() ? 1 : 0);
     }
 
     /**
@@ -2112,11 +2113,11 @@ public class SettingsControl {
      */
     protected void setEan13(ScannerSettings settings) {
         // Same property layout as EAN-8, in the 0x0Axx range.
-        optBarcodeReader.setProperty(0x0A00, settings.getCodeOption().getEan13().isEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0A04, settings.getCodeOption().getEan13().isCheckDigitTransmitted() ? 6 : 5);
-        optBarcodeReader.setProperty(0x0A21, settings.getCodeOption().getEan13().isAddon2Enabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0A22, settings.getCodeOption().getEan13().isAddon5Enabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0A23, settings.getCodeOption().getEan13().isForcedAddonEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_ENABLE, settings.getCodeOption().getEan13().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_CD_TRANSMISSION, settings.getCodeOption().getEan13().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_EXT_ENABLE_2_DIGIT, settings.getCodeOption().getEan13().isAddon2Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_EXT_ENABLE_5_DIGIT, settings.getCodeOption().getEan13().isAddon5Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_EXT_ENABLE_EXT_DIGIT, settings.getCodeOption().getEan13().isForcedAddonEnabled() ? 1 : 0);
     }
 
     /**
@@ -2144,7 +2145,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setGs1Composite(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x3900, settings.getCodeOption().getGs1Composite().isGs1CompositeEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.COMPOSITE_GS1_ENABLE, settings.getCodeOption().getGs1Composite().isGs1CompositeEnabled() ? 1 : 0);
         // Lengths outside 1..8000 revert before setCodeLength. The bit-packed 0x3905 value
         // follows.
         if (settings.getCodeOption().getGs1Composite().getLength1() <= 0
@@ -2170,8 +2171,8 @@ public class SettingsControl {
         // ArrayIndexOutOfBoundsException before either 0x3905 or 0x3904 is sent.
         buf |= new int[]{0x10, 0x20, 0x40}[settings.getCodeOption().getGs1Composite().getMode().getId()];
 
-        optBarcodeReader.setProperty(0x3905, buf);
-        optBarcodeReader.setProperty(0x3904, settings.getCodeOption().getGs1Composite().isEanUpaCompositeEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.COMPOSITE_LINK_FLAG, buf);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.COMPOSITE_EAN_UPA_ENABLE, settings.getCodeOption().getGs1Composite().isEanUpaCompositeEnabled() ? 1 : 0);
     }
 
     /**
@@ -2179,7 +2180,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setGs1Databar(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0D00, settings.getCodeOption().getGs1Databar().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_ENABLE, settings.getCodeOption().getGs1Databar().isEnabled() ? 1 : 0);
         // Same 1..8000 fallback for DataBar.
         if (settings.getCodeOption().getGs1Databar().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getGs1Databar().getLength1()) {
@@ -2195,10 +2196,10 @@ public class SettingsControl {
                 settings.getCodeOption().getGs1Databar().getLength2());
         // Check-digit transmission sends 6 or 5, and AI transmission sends 8 or 7. The limited and
         // expanded variants are separate 1/0 properties on the same object.
-        optBarcodeReader.setProperty(0x0D22, settings.getCodeOption().getGs1Databar().isCheckDigitTransmitted() ? 6 : 5);
-        optBarcodeReader.setProperty(0x0D21, settings.getCodeOption().getGs1Databar().isAiTransmitted() ? 8 : 7);
-        optBarcodeReader.setProperty(0x0E00, settings.getCodeOption().getGs1Databar().isLimitedCodeEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0F00, settings.getCodeOption().getGs1Databar().isExpandedCodeEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_CD_TRANSMISSION, settings.getCodeOption().getGs1Databar().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_AI_TRANSMISSION, settings.getCodeOption().getGs1Databar().isAiTransmitted() ? 8 : 7);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_LIMITED_ENABLE, settings.getCodeOption().getGs1Databar().isLimitedCodeEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_EXPANDED_ENABLE, settings.getCodeOption().getGs1Databar().isExpandedCodeEnabled() ? 1 : 0);
     }
 
     /**
@@ -2206,7 +2207,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setIata(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x3500, settings.getCodeOption().getIata().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.IATA_ENABLE, settings.getCodeOption().getIata().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getIata().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getIata().getLength1()) {
             settings.getCodeOption().getIata().setLength1(recentScannerSettings.getCodeOption().getIata().getLength1());
@@ -2220,8 +2221,8 @@ public class SettingsControl {
                 settings.getCodeOption().getIata().getLength1(),
                 settings.getCodeOption().getIata().getLength2());
         // IATA check-digit id 0 sends 1, and ids 1..3 send 3..5. Ids above 3 throw.
-        optBarcodeReader.setProperty(0x3504, new int[]{1, 3, 4, 5}[settings.getCodeOption().getIata().getCheckDigitCalculate().getId()]);
-        optBarcodeReader.setProperty(0x3505, settings.getCodeOption().getIata().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.IATA_CHECK_DIGIT, new int[]{1, 3, 4, 5}[settings.getCodeOption().getIata().getCheckDigitCalculate().getId()]);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.IATA_CD_TRANSMISSION, settings.getCodeOption().getIata().isCheckDigitTransmitted() ? 6 : 5);
     }
 
     /**
@@ -2229,7 +2230,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setIndustrial2of5(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0200, settings.getCodeOption().getIndustrial2of5().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.INDUSTRIAL_2OF5_ENABLE, settings.getCodeOption().getIndustrial2of5().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getIndustrial2of5().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getIndustrial2of5().getLength1()) {
             settings.getCodeOption().getIndustrial2of5().setLength1(recentScannerSettings.getCodeOption().getIndustrial2of5().getLength1());
@@ -2249,7 +2250,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setIntelligentMailBarcode(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1A21, settings.getCodeOption().getIntelligentMailBarcode().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.INTELLIGENT_MAIL_BARCODE_ENABLE, settings.getCodeOption().getIntelligentMailBarcode().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -2257,7 +2258,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setInterleaved2of5(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0400, settings.getCodeOption().getInterleaved2of5().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.INTERLEAVED_2OF5_ENABLE, settings.getCodeOption().getInterleaved2of5().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getInterleaved2of5().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getInterleaved2of5().getLength1()) {
             settings.getCodeOption().getInterleaved2of5().setLength1(recentScannerSettings.getCodeOption().getInterleaved2of5().getLength1());
@@ -2277,7 +2278,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setJapanesePostal(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1E00, settings.getCodeOption().getJapanesePostal().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.JPN_POSTAL_ENABLE, settings.getCodeOption().getJapanesePostal().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -2285,9 +2286,9 @@ public class SettingsControl {
      * @param settings
      */
     protected void setKoreanPostalAuthority(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x2200, settings.getCodeOption().getKoreanPostalAuthority().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.KOREAN_POSTAL_AUTHORITY_ENABLE, settings.getCodeOption().getKoreanPostalAuthority().isEnabled() ? 1 : 0);
         // Check-digit transmission uses 6/5, like the other symbologies.
-        optBarcodeReader.setProperty(0x2221, settings.getCodeOption().getKoreanPostalAuthority().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.KOREAN_POSTAL_AUTHORITY_CD_TRANSMISSION, settings.getCodeOption().getKoreanPostalAuthority().isCheckDigitTransmitted() ? 6 : 5);
     }
 
     /**
@@ -2295,7 +2296,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setMailMark4StatePostal(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1A00, settings.getCodeOption().getMailMark4StatePostal().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MAILMARK_4_STATE_POSTAL_ENABLE, settings.getCodeOption().getMailMark4StatePostal().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -2303,7 +2304,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setMatrix2of5(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0300, settings.getCodeOption().getMatrix2of5().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MATRIX_2OF5_ENABLE, settings.getCodeOption().getMatrix2of5().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getMatrix2of5().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getMatrix2of5().getLength1()) {
             settings.getCodeOption().getMatrix2of5().setLength1(recentScannerSettings.getCodeOption().getMatrix2of5().getLength1());
@@ -2323,7 +2324,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setMaxiCode(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1200, settings.getCodeOption().getMaxiCode().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MAXICODE_ENABLE, settings.getCodeOption().getMaxiCode().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getMaxiCode().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getMaxiCode().getLength1()) {
             settings.getCodeOption().getMaxiCode().setLength1(recentScannerSettings.getCodeOption().getMaxiCode().getLength1());
@@ -2343,7 +2344,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setMicroPdf417(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1500, settings.getCodeOption().getMicroPdf417().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MICRO_PDF417_ENABLE, settings.getCodeOption().getMicroPdf417().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getMicroPdf417().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getMicroPdf417().getLength1()) {
             settings.getCodeOption().getMicroPdf417().setLength1(recentScannerSettings.getCodeOption().getMicroPdf417().getLength1());
@@ -2363,7 +2364,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setMicroQr(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x2000, settings.getCodeOption().getMicroQr().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MICRO_QR_CODE_ENABLE, settings.getCodeOption().getMicroQr().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -2371,7 +2372,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setMsiPlessey(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0C00, settings.getCodeOption().getMsiPlessey().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MSI_PLESSEY_ENABLE, settings.getCodeOption().getMsiPlessey().isEnabled() ? 1 : 0);
         // Same 1..8000 fallback for MSI-Plessey before its table-mapped check-digit values.
         if (settings.getCodeOption().getMsiPlessey().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getMsiPlessey().getLength1()) {
@@ -2387,8 +2388,8 @@ public class SettingsControl {
                 settings.getCodeOption().getMsiPlessey().getLength2());
         // MSI-Plessey calculation ids 0..5 send 1, 6, 7, 8, 9 and 13. Transmit ids 0..2 send 5, 7
         // and 8. Ids past either table throw.
-        optBarcodeReader.setProperty(0x0C04, new int[]{1, 6, 7, 8, 9, 13}[settings.getCodeOption().getMsiPlessey().getCheckDigitCalculate().getId()]);
-        optBarcodeReader.setProperty(0x0C06, new int[]{5, 7, 8}[settings.getCodeOption().getMsiPlessey().getCheckDigitTransmit().getId()]);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MSI_PLESSEY_CHECK_DIGIT, new int[]{1, 6, 7, 8, 9, 13}[settings.getCodeOption().getMsiPlessey().getCheckDigitCalculate().getId()]);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.MSI_PLESSEY_CD_TRANSMISSION, new int[]{5, 7, 8}[settings.getCodeOption().getMsiPlessey().getCheckDigitTransmit().getId()]);
     }
 
     /**
@@ -2396,7 +2397,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setNetherlandsKixCode(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1D00, settings.getCodeOption().getNetherlandsKixCode().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.NETHERLANDS_KIX_CODE_ENABLE, settings.getCodeOption().getNetherlandsKixCode().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -2404,7 +2405,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setPdf417(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1000, settings.getCodeOption().getPdf417().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.PDF417_ENABLE, settings.getCodeOption().getPdf417().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getPdf417().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getPdf417().getLength1()) {
             settings.getCodeOption().getPdf417().setLength1(recentScannerSettings.getCodeOption().getPdf417().getLength1());
@@ -2424,7 +2425,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setPlanet(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1800, settings.getCodeOption().getPlanet().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.PLANET_ENABLE, settings.getCodeOption().getPlanet().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -2432,7 +2433,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setPostnet(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1900, settings.getCodeOption().getPostnet().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.POSTNET_ENABLE, settings.getCodeOption().getPostnet().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -2440,7 +2441,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setQrCode(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1600, settings.getCodeOption().getQrCode().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.QR_CODE_ENABLE, settings.getCodeOption().getQrCode().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getQrCode().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getQrCode().getLength1()) {
             settings.getCodeOption().getQrCode().setLength1(recentScannerSettings.getCodeOption().getQrCode().getLength1());
@@ -2460,7 +2461,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setSCode(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x3300, settings.getCodeOption().getsCode().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.SCODE_ENABLE, settings.getCodeOption().getsCode().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getsCode().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getsCode().getLength1()) {
             settings.getCodeOption().getsCode().setLength1(recentScannerSettings.getCodeOption().getsCode().getLength1());
@@ -2480,7 +2481,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setTelepen(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x3600, settings.getCodeOption().getTelepen().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.TELEPEN_ENABLE, settings.getCodeOption().getTelepen().isEnabled() ? 1 : 0);
         if (settings.getCodeOption().getTelepen().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getTelepen().getLength1()) {
             settings.getCodeOption().getTelepen().setLength1(recentScannerSettings.getCodeOption().getTelepen().getLength1());
@@ -2494,7 +2495,7 @@ public class SettingsControl {
                 settings.getCodeOption().getTelepen().getLength1(),
                 settings.getCodeOption().getTelepen().getLength2());
         // Telepen mode ids are offset by 10, so id 0 sends 10 and id 1 sends 11.
-        optBarcodeReader.setProperty(0x3604, settings.getCodeOption().getTelepen().getMode().getId() + 10);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.TELEPEN_MODE, settings.getCodeOption().getTelepen().getMode().getId() + 10);
     }
 
     /**
@@ -2502,7 +2503,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setTrioptic(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1300, settings.getCodeOption().getTrioptic().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.TRIOPTIC_ENABLE, settings.getCodeOption().getTrioptic().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -2510,7 +2511,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setUkPlessey(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x3700, settings.getCodeOption().getUkPlessey().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UK_PLESSEY_ENABLE, settings.getCodeOption().getUkPlessey().isEnabled() ? 1 : 0);
         // Same 1..8000 fallback for UK Plessey. Check-digit transmission follows with 6/5.
         if (settings.getCodeOption().getUkPlessey().getLength1() <= 0
                 || 8000 < settings.getCodeOption().getUkPlessey().getLength1()) {
@@ -2524,7 +2525,7 @@ public class SettingsControl {
                 settings.getCodeOption().getUkPlessey().getLengthControl().getId(),
                 settings.getCodeOption().getUkPlessey().getLength1(),
                 settings.getCodeOption().getUkPlessey().getLength2());
-        optBarcodeReader.setProperty(0x3704, settings.getCodeOption().getUkPlessey().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UK_PLESSEY_CD_TRANSMISSION, settings.getCodeOption().getUkPlessey().isCheckDigitTransmitted() ? 6 : 5);
     }
 
     /**
@@ -2532,7 +2533,7 @@ public class SettingsControl {
      * @param settings
      */
     protected void setUkPostal(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x1B00, settings.getCodeOption().getUkPostal().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UK_POSTAL_ENABLE, settings.getCodeOption().getUkPostal().isEnabled() ? 1 : 0);
     }
 
     /**
@@ -2540,27 +2541,27 @@ public class SettingsControl {
      * @param settings
      */
     protected void setUpcA(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0800, settings.getCodeOption().getUpcA().isEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0821, settings.getCodeOption().getUpcA().isAddon2Enabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0822, settings.getCodeOption().getUpcA().isAddon5Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_ENABLE, settings.getCodeOption().getUpcA().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_EXT_ENABLE_2_DIGIT, settings.getCodeOption().getUpcA().isAddon2Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_EXT_ENABLE_5_DIGIT, settings.getCodeOption().getUpcA().isAddon5Enabled() ? 1 : 0);
         // The leading-zero and check-digit flags share device property 0x0804, so they are folded
         // into one of four values. With leading zero it sends 3 when the check digit is
         // transmitted and 4 when not; without leading zero it sends 1 and 2. A change to either
         // flag alone resends the combined value.
         if (settings.getCodeOption().getUpcA().isLeadingZeroEnabled()) {
             if (settings.getCodeOption().getUpcA().isCheckDigitTransmitted()) {
-                optBarcodeReader.setProperty(0x0804, 3);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, 3);
             } else {
-                optBarcodeReader.setProperty(0x0804, 4);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, 4);
             }
         } else {
             if (settings.getCodeOption().getUpcA().isCheckDigitTransmitted()) {
-                optBarcodeReader.setProperty(0x0804, 1);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, 1);
             } else {
-                optBarcodeReader.setProperty(0x0804, 2);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, 2);
             }
         }
-        optBarcodeReader.setProperty(0x0823, settings.getCodeOption().getUpcA().isForcedAddonEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_EXT_ENABLE_EXT_DIGIT, settings.getCodeOption().getUpcA().isForcedAddonEnabled() ? 1 : 0);
     }
 
     /**
@@ -2568,25 +2569,25 @@ public class SettingsControl {
      * @param settings
      */
     protected void setUpcE(ScannerSettings settings) {
-        optBarcodeReader.setProperty(0x0900, settings.getCodeOption().getUpcE().isEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0921, settings.getCodeOption().getUpcE().isAddon2Enabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x0922, settings.getCodeOption().getUpcE().isAddon5Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_ENABLE, settings.getCodeOption().getUpcE().isEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_EXT_ENABLE_2_DIGIT, settings.getCodeOption().getUpcE().isAddon2Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_EXT_ENABLE_5_DIGIT, settings.getCodeOption().getUpcE().isAddon5Enabled() ? 1 : 0);
         // Same fold for UPC-E on 0x0904: leading zero plus check digit sends 3, leading zero alone
         // sends 4, check digit alone sends 1, and neither sends 2.
         if (settings.getCodeOption().getUpcE().isLeadingZeroEnabled()) {
             if (settings.getCodeOption().getUpcE().isCheckDigitTransmitted()) {
-                optBarcodeReader.setProperty(0x0904, 3);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, 3);
             } else {
-                optBarcodeReader.setProperty(0x0904, 4);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, 4);
             }
         } else {
             if (settings.getCodeOption().getUpcE().isCheckDigitTransmitted()) {
-                optBarcodeReader.setProperty(0x0904, 1);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, 1);
             } else {
-                optBarcodeReader.setProperty(0x0904, 2);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, 2);
             }
         }
-        optBarcodeReader.setProperty(0x0923, settings.getCodeOption().getUpcE().isForcedAddonEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_EXT_ENABLE_EXT_DIGIT, settings.getCodeOption().getUpcE().isForcedAddonEnabled() ? 1 : 0);
     }
 
     /**
@@ -2596,15 +2597,15 @@ public class SettingsControl {
     protected void setFixedOcr(ScannerSettings settings) {
         // Nine 1/0 flags, all sent together whenever any fixed-OCR flag differs, or
         // unconditionally from setAllSettings.
-        optBarcodeReader.setProperty(0x3b01, settings.getOcr().getFixedOcr().isPassportsEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x3b02, settings.getOcr().getFixedOcr().isVisaAEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x3b03, settings.getOcr().getFixedOcr().isVisaBEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x3b04, settings.getOcr().getFixedOcr().isTravelDocuments1Enabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x3b05, settings.getOcr().getFixedOcr().isTravelDocuments2Enabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x3b06, settings.getOcr().getFixedOcr().isIsbnEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x3b07, settings.getOcr().getFixedOcr().isJapanBookPriceEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x3b08, settings.getOcr().getFixedOcr().isJapaneseDrivingLicenseEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(0x3b09, settings.getOcr().getFixedOcr().isJapanesePrivateNumberEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.OCR_PASSPORTS, settings.getOcr().getFixedOcr().isPassportsEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.OCR_VISAS_A, settings.getOcr().getFixedOcr().isVisaAEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.OCR_VISAS_B, settings.getOcr().getFixedOcr().isVisaBEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.OCR_TRAVEL_DOCUMENTS_1, settings.getOcr().getFixedOcr().isTravelDocuments1Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.OCR_TRAVEL_DOCUMENTS_2, settings.getOcr().getFixedOcr().isTravelDocuments2Enabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.OCR_ISBN, settings.getOcr().getFixedOcr().isIsbnEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.OCR_JAPAN_BOOT_PRICE, settings.getOcr().getFixedOcr().isJapanBookPriceEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.OCR_JAPANESE_DRIVING_LICENSE, settings.getOcr().getFixedOcr().isJapaneseDrivingLicenseEnabled() ? 1 : 0);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.OCR_JAPANESE_PRIVATE_NUMBER, settings.getOcr().getFixedOcr().isJapanesePrivateNumberEnabled() ? 1 : 0);
     }
 
     /**
