@@ -1863,7 +1863,7 @@ public class SettingsControl {
         }
         // The control id and both lengths go in one call, so a change to any of the three resends
         // all of them.
-        optBarcodeReader.setCodeLength(12,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Azteccode,
                 settings.getCodeOption().getAztec().getLengthControl().getId(),
                 settings.getCodeOption().getAztec().getLength1(),
                 settings.getCodeOption().getAztec().getLength2());
@@ -1896,7 +1896,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getChineseSensibleCode().getLength2()) {
             settings.getCodeOption().getChineseSensibleCode().setLength2(recentScannerSettings.getCodeOption().getChineseSensibleCode().getLength2());
         }
-        optBarcodeReader.setCodeLength(23,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_ChineseSensibleCode,
                 settings.getCodeOption().getChineseSensibleCode().getLengthControl().getId(),
                 settings.getCodeOption().getChineseSensibleCode().getLength1(),
                 settings.getCodeOption().getChineseSensibleCode().getLength2());
@@ -1917,7 +1917,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getCodabar().getLength2()) {
             settings.getCodeOption().getCodabar().setLength2(recentScannerSettings.getCodeOption().getCodabar().getLength2());
         }
-        optBarcodeReader.setCodeLength(1,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Codabar,
                 settings.getCodeOption().getCodabar().getLengthControl().getId(),
                 settings.getCodeOption().getCodabar().getLength1(),
                 settings.getCodeOption().getCodabar().getLength2());
@@ -1948,7 +1948,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getCodaBlockF().getLength2()) {
             settings.getCodeOption().getCodaBlockF().setLength2(recentScannerSettings.getCodeOption().getCodaBlockF().getLength2());
         }
-        optBarcodeReader.setCodeLength(21,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_CodablockF,
                 settings.getCodeOption().getCodaBlockF().getLengthControl().getId(),
                 settings.getCodeOption().getCodaBlockF().getLength1(),
                 settings.getCodeOption().getCodaBlockF().getLength2());
@@ -1969,7 +1969,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getCode11().getLength2()) {
             settings.getCodeOption().getCode11().setLength2(recentScannerSettings.getCodeOption().getCode11().getLength2());
         }
-        optBarcodeReader.setCodeLength(22,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Code11,
                 settings.getCodeOption().getCode11().getLengthControl().getId(),
                 settings.getCodeOption().getCode11().getLength1(),
                 settings.getCodeOption().getCode11().getLength2());
@@ -1994,7 +1994,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getCode39().getLength2()) {
             settings.getCodeOption().getCode39().setLength2(recentScannerSettings.getCodeOption().getCode39().getLength2());
         }
-        optBarcodeReader.setCodeLength(0,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Code39,
                 settings.getCodeOption().getCode39().getLengthControl().getId(),
                 settings.getCodeOption().getCode39().getLength1(),
                 settings.getCodeOption().getCode39().getLength2());
@@ -2022,7 +2022,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getCode93().getLength2()) {
             settings.getCodeOption().getCode93().setLength2(recentScannerSettings.getCodeOption().getCode93().getLength2());
         }
-        optBarcodeReader.setCodeLength(4,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Code93,
                 settings.getCodeOption().getCode93().getLengthControl().getId(),
                 settings.getCodeOption().getCode93().getLength1(),
                 settings.getCodeOption().getCode93().getLength2());
@@ -2045,7 +2045,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getCode128().getLength2()) {
             settings.getCodeOption().getCode128().setLength2(recentScannerSettings.getCodeOption().getCode128().getLength2());
         }
-        optBarcodeReader.setCodeLength(5,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Code128,
                 settings.getCodeOption().getCode128().getLengthControl().getId(),
                 settings.getCodeOption().getCode128().getLength1(),
                 settings.getCodeOption().getCode128().getLength2());
@@ -2067,7 +2067,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getDataMatrix().getLength2()) {
             settings.getCodeOption().getDataMatrix().setLength2(recentScannerSettings.getCodeOption().getDataMatrix().getLength2());
         }
-        optBarcodeReader.setCodeLength(10,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_DataMatrix,
                 settings.getCodeOption().getDataMatrix().getLengthControl().getId(),
                 settings.getCodeOption().getDataMatrix().getLength1(),
                 settings.getCodeOption().getDataMatrix().getLength2());
@@ -2087,7 +2087,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getDotCode().getLength2()) {
             settings.getCodeOption().getDotCode().setLength2(recentScannerSettings.getCodeOption().getDotCode().getLength2());
         }
-        optBarcodeReader.setCodeLength(25,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_DotCode,
                 settings.getCodeOption().getDotCode().getLengthControl().getId(),
                 settings.getCodeOption().getDotCode().getLength1(),
                 settings.getCodeOption().getDotCode().getLength2());
@@ -2134,7 +2134,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getGs1_128().getLength2()) {
             settings.getCodeOption().getGs1_128().setLength2(recentScannerSettings.getCodeOption().getGs1_128().getLength2());
         }
-        optBarcodeReader.setCodeLength(16,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_GS1128,
                 settings.getCodeOption().getGs1_128().getLengthControl().getId(),
                 settings.getCodeOption().getGs1_128().getLength1(),
                 settings.getCodeOption().getGs1_128().getLength2());
@@ -2156,7 +2156,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getGs1Composite().getLength2()) {
             settings.getCodeOption().getGs1Composite().setLength2(recentScannerSettings.getCodeOption().getGs1Composite().getLength2());
         }
-        optBarcodeReader.setCodeLength(15,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Composite,
                 settings.getCodeOption().getGs1Composite().getLengthControl().getId(),
                 settings.getCodeOption().getGs1Composite().getLength1(),
                 settings.getCodeOption().getGs1Composite().getLength2());
@@ -2190,7 +2190,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getGs1Databar().getLength2()) {
             settings.getCodeOption().getGs1Databar().setLength2(recentScannerSettings.getCodeOption().getGs1Databar().getLength2());
         }
-        optBarcodeReader.setCodeLength(14,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_GS1Databar,
                 settings.getCodeOption().getGs1Databar().getLengthControl().getId(),
                 settings.getCodeOption().getGs1Databar().getLength1(),
                 settings.getCodeOption().getGs1Databar().getLength2());
@@ -2216,7 +2216,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getIata().getLength2()) {
             settings.getCodeOption().getIata().setLength2(recentScannerSettings.getCodeOption().getIata().getLength2());
         }
-        optBarcodeReader.setCodeLength(7,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_IATA,
                 settings.getCodeOption().getIata().getLengthControl().getId(),
                 settings.getCodeOption().getIata().getLength1(),
                 settings.getCodeOption().getIata().getLength2());
@@ -2239,7 +2239,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getIndustrial2of5().getLength2()) {
             settings.getCodeOption().getIndustrial2of5().setLength2(recentScannerSettings.getCodeOption().getIndustrial2of5().getLength2());
         }
-        optBarcodeReader.setCodeLength(2,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Industrial2of5,
                 settings.getCodeOption().getIndustrial2of5().getLengthControl().getId(),
                 settings.getCodeOption().getIndustrial2of5().getLength1(),
                 settings.getCodeOption().getIndustrial2of5().getLength2());
@@ -2267,7 +2267,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getInterleaved2of5().getLength2()) {
             settings.getCodeOption().getInterleaved2of5().setLength2(recentScannerSettings.getCodeOption().getInterleaved2of5().getLength2());
         }
-        optBarcodeReader.setCodeLength(3,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Interleaved2of5,
                 settings.getCodeOption().getInterleaved2of5().getLengthControl().getId(),
                 settings.getCodeOption().getInterleaved2of5().getLength1(),
                 settings.getCodeOption().getInterleaved2of5().getLength2());
@@ -2313,7 +2313,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getMatrix2of5().getLength2()) {
             settings.getCodeOption().getMatrix2of5().setLength2(recentScannerSettings.getCodeOption().getMatrix2of5().getLength2());
         }
-        optBarcodeReader.setCodeLength(19,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Matrix2of5,
                 settings.getCodeOption().getMatrix2of5().getLengthControl().getId(),
                 settings.getCodeOption().getMatrix2of5().getLength1(),
                 settings.getCodeOption().getMatrix2of5().getLength2());
@@ -2333,7 +2333,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getMaxiCode().getLength2()) {
             settings.getCodeOption().getMaxiCode().setLength2(recentScannerSettings.getCodeOption().getMaxiCode().getLength2());
         }
-        optBarcodeReader.setCodeLength(11,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Maxicode,
                 settings.getCodeOption().getMaxiCode().getLengthControl().getId(),
                 settings.getCodeOption().getMaxiCode().getLength1(),
                 settings.getCodeOption().getMaxiCode().getLength2());
@@ -2353,7 +2353,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getMicroPdf417().getLength2()) {
             settings.getCodeOption().getMicroPdf417().setLength2(recentScannerSettings.getCodeOption().getMicroPdf417().getLength2());
         }
-        optBarcodeReader.setCodeLength(13,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_microPDF417,
                 settings.getCodeOption().getMicroPdf417().getLengthControl().getId(),
                 settings.getCodeOption().getMicroPdf417().getLength1(),
                 settings.getCodeOption().getMicroPdf417().getLength2());
@@ -2382,7 +2382,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getMsiPlessey().getLength2()) {
             settings.getCodeOption().getMsiPlessey().setLength2(recentScannerSettings.getCodeOption().getMsiPlessey().getLength2());
         }
-        optBarcodeReader.setCodeLength(6,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_MSIPlessey,
                 settings.getCodeOption().getMsiPlessey().getLengthControl().getId(),
                 settings.getCodeOption().getMsiPlessey().getLength1(),
                 settings.getCodeOption().getMsiPlessey().getLength2());
@@ -2414,7 +2414,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getPdf417().getLength2()) {
             settings.getCodeOption().getPdf417().setLength2(recentScannerSettings.getCodeOption().getPdf417().getLength2());
         }
-        optBarcodeReader.setCodeLength(8,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_PDF417,
                 settings.getCodeOption().getPdf417().getLengthControl().getId(),
                 settings.getCodeOption().getPdf417().getLength1(),
                 settings.getCodeOption().getPdf417().getLength2());
@@ -2450,7 +2450,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getQrCode().getLength2()) {
             settings.getCodeOption().getQrCode().setLength2(recentScannerSettings.getCodeOption().getQrCode().getLength2());
         }
-        optBarcodeReader.setCodeLength(9,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_QRcode,
                 settings.getCodeOption().getQrCode().getLengthControl().getId(),
                 settings.getCodeOption().getQrCode().getLength1(),
                 settings.getCodeOption().getQrCode().getLength2());
@@ -2470,7 +2470,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getsCode().getLength2()) {
             settings.getCodeOption().getsCode().setLength2(recentScannerSettings.getCodeOption().getsCode().getLength2());
         }
-        optBarcodeReader.setCodeLength(17,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Scode,
                 settings.getCodeOption().getsCode().getLengthControl().getId(),
                 settings.getCodeOption().getsCode().getLength1(),
                 settings.getCodeOption().getsCode().getLength2());
@@ -2490,7 +2490,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getTelepen().getLength2()) {
             settings.getCodeOption().getTelepen().setLength2(recentScannerSettings.getCodeOption().getTelepen().getLength2());
         }
-        optBarcodeReader.setCodeLength(20,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_Telepen,
                 settings.getCodeOption().getTelepen().getLengthControl().getId(),
                 settings.getCodeOption().getTelepen().getLength1(),
                 settings.getCodeOption().getTelepen().getLength2());
@@ -2521,7 +2521,7 @@ public class SettingsControl {
                 || 8000 < settings.getCodeOption().getUkPlessey().getLength2()) {
             settings.getCodeOption().getUkPlessey().setLength2(recentScannerSettings.getCodeOption().getUkPlessey().getLength2());
         }
-        optBarcodeReader.setCodeLength(18,
+        optBarcodeReader.setCodeLength(OPTBarcodeProperty.SYMBOLOGY_DIGIT_SETTING_UKPlessey,
                 settings.getCodeOption().getUkPlessey().getLengthControl().getId(),
                 settings.getCodeOption().getUkPlessey().getLength1(),
                 settings.getCodeOption().getUkPlessey().getLength2());
