@@ -1348,17 +1348,17 @@ public class SettingsControl {
                 // appendCommands, so segment order is the order the reader receives them. Empty
                 // segments from doubled CRs are skipped; String.split already drops trailing empty
                 // ones.
-                String decar[] = settings.getReadOption().getDecodeCommand().split("\r");
+                String segments[] = settings.getReadOption().getDecodeCommand().split("\r");
 
-                boolean okFlag = false; // first segment is sent, the rest appended
-                for (int i = 0; i < decar.length; i++) {
-                    if (!decar[i].equals("")) {
-                        if (!okFlag) {
-                            optBarcodeReader.sendCommands(decar[i]);
-                            okFlag = true;
+                boolean firstSent = false; // first segment is sent, the rest appended
+                for (int i = 0; i < segments.length; i++) {
+                    if (!segments[i].equals("")) {
+                        if (!firstSent) {
+                            optBarcodeReader.sendCommands(segments[i]);
+                            firstSent = true;
                         } else {
                             Log.d(TAG, "contain CR");
-                            optBarcodeReader.appendCommands(decar[i]);
+                            optBarcodeReader.appendCommands(segments[i]);
                         }
                     }
                 }
@@ -1483,16 +1483,16 @@ public class SettingsControl {
             settings.getReadOption().setDecodeCommand(decodeCmd);
 
             // send decode command
-            String decar[] = settings.getReadOption().getDecodeCommand().split("\r");
-            boolean okFlag = false; // first segment is sent, the rest appended
-            for (int i = 0; i < decar.length; i++) {
-                if (!decar[i].equals("")) {
-                    if (!okFlag) {
-                        optBarcodeReader.sendCommands(decar[i]);
-                        okFlag = true;
+            String segments[] = settings.getReadOption().getDecodeCommand().split("\r");
+            boolean firstSent = false; // first segment is sent, the rest appended
+            for (int i = 0; i < segments.length; i++) {
+                if (!segments[i].equals("")) {
+                    if (!firstSent) {
+                        optBarcodeReader.sendCommands(segments[i]);
+                        firstSent = true;
                     } else {
                         Log.d(TAG, "contain CR");
-                        optBarcodeReader.appendCommands(decar[i]);
+                        optBarcodeReader.appendCommands(segments[i]);
                     }
                 }
             }
@@ -1655,16 +1655,16 @@ public class SettingsControl {
 
         // set command
         if (settings.getReadOption().getDecodeCommand().contains("set")) {
-            String decar[] = settings.getReadOption().getDecodeCommand().split("\r");
-            boolean isIni = false; // first segment is sent, the rest appended
-            for (int i = 0; i < decar.length; i++) {
-                if (!decar[i].equals("")) {
-                    if (!isIni) {
-                        optBarcodeReader.sendCommands(decar[i]);
-                        isIni = true;
+            String segments[] = settings.getReadOption().getDecodeCommand().split("\r");
+            boolean firstSent = false; // first segment is sent, the rest appended
+            for (int i = 0; i < segments.length; i++) {
+                if (!segments[i].equals("")) {
+                    if (!firstSent) {
+                        optBarcodeReader.sendCommands(segments[i]);
+                        firstSent = true;
                     } else {
                         Log.d(TAG, "contain CR");
-                        optBarcodeReader.appendCommands(decar[i]);
+                        optBarcodeReader.appendCommands(segments[i]);
                     }
                 }
             }
@@ -1777,16 +1777,16 @@ public class SettingsControl {
             settings.getReadOption().setDecodeCommand(decodeCmd);
 
             // send decode command
-            String decar[] = settings.getReadOption().getDecodeCommand().split("\r");
-            boolean okFlag = false; // first segment is sent, the rest appended
-            for (int i = 0; i < decar.length; i++) {
-                if (!decar[i].equals("")) {
-                    if (!okFlag) {
-                        optBarcodeReader.sendCommands(decar[i]);
-                        okFlag = true;
+            String segments[] = settings.getReadOption().getDecodeCommand().split("\r");
+            boolean firstSent = false; // first segment is sent, the rest appended
+            for (int i = 0; i < segments.length; i++) {
+                if (!segments[i].equals("")) {
+                    if (!firstSent) {
+                        optBarcodeReader.sendCommands(segments[i]);
+                        firstSent = true;
                     } else {
                         Log.d(TAG, "contain CR");
-                        optBarcodeReader.appendCommands(decar[i]);
+                        optBarcodeReader.appendCommands(segments[i]);
                     }
                 }
             }
