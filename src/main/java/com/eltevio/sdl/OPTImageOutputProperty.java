@@ -12,14 +12,13 @@ public class OPTImageOutputProperty {
 	private int jpegQuality;
 
 	/**
-	 * The defaults are assigned directly instead of through the setters. 8 is BCR_BIT_PER_PIX_8
-	 * and 0 is BCR_IMGTYPE_ID_RAW, both values the setters accept. The other defaults are a
-	 * sub-sampling of 1 and a JPEG quality of 65.
+	 * The defaults are assigned directly instead of through the setters, all of them values the
+	 * setters accept: a sub-sampling of 1, 8 bits per pixel, raw images and a JPEG quality of 65.
 	 */
 	OPTImageOutputProperty() {
 		this.subSampling = 1;
-		this.bitPerPixel = 8;
-		this.imageType = 0;
+		this.bitPerPixel = BCR_BIT_PER_PIX_8;
+		this.imageType = BCR_IMGTYPE_ID_RAW;
 		this.jpegQuality = 65;
 	}
 
@@ -83,12 +82,11 @@ public class OPTImageOutputProperty {
 		return imageType;
 	}
 
-	// The parameter carries the JPEG quality.
-	public void setJpegQuality(int subSampling) throws IllegalArgumentException {
-		if (subSampling < 5 || subSampling > 100) {
+	public void setJpegQuality(int jpegQuality) throws IllegalArgumentException {
+		if (jpegQuality < 5 || jpegQuality > 100) {
 			throw new IllegalArgumentException("Illegal jpegQuality parameter");
 		}
-		this.jpegQuality = subSampling;
+		this.jpegQuality = jpegQuality;
 	}
 
 	public int getJpegQuality() {
