@@ -299,7 +299,6 @@ public class SettingsControl {
         // updates at once.
         SharedPreferences pref = context.getSharedPreferences("ScannerSettings_default", 0);
         Gson gson = new Gson();
-        gson.toJson(settings);
         // Write
         pref.edit().putString("ScannerSettings_default", gson.toJson(settings)).apply();
 
@@ -320,7 +319,6 @@ public class SettingsControl {
         // Same sequence for the working settings file; every store powers the reader on.
         SharedPreferences pref = context.getSharedPreferences("ScannerSettings_H35", 0);
         Gson gson = new Gson();
-        gson.toJson(settings);
         // Write
         pref.edit().putString("ScannerSettings_H35", gson.toJson(settings)).apply();
 
