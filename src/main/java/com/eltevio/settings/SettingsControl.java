@@ -2163,13 +2163,13 @@ public class SettingsControl {
         // when enabled, 2 when not) and one of 0x10, 0x20 or 0x40 carries the mode. For example,
         // link flag on with mode id 1 gives 1 | 0x20 = 0x21 (33), and link flag off with mode id 2
         // gives 2 | 0x40 = 0x42 (66).
-        int buf;
-        buf = settings.getCodeOption().getGs1Composite().isLinkFlagEnabled() ? 1 : 2;
+        int linkFlagAndMode;
+        linkFlagAndMode = settings.getCodeOption().getGs1Composite().isLinkFlagEnabled() ? 1 : 2;
         // Mode ids index a three-entry table, so only 0..2 are valid. Any other id throws
         // ArrayIndexOutOfBoundsException before either 0x3905 or 0x3904 is sent.
-        buf |= new int[]{0x10, 0x20, 0x40}[settings.getCodeOption().getGs1Composite().getMode().getId()];
+        linkFlagAndMode |= new int[]{0x10, 0x20, 0x40}[settings.getCodeOption().getGs1Composite().getMode().getId()];
 
-        optBarcodeReader.setProperty(OPTBarcodeProperty.COMPOSITE_LINK_FLAG, buf);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.COMPOSITE_LINK_FLAG, linkFlagAndMode);
         optBarcodeReader.setProperty(OPTBarcodeProperty.COMPOSITE_EAN_UPA_ENABLE, settings.getCodeOption().getGs1Composite().isEanUpaCompositeEnabled() ? 1 : 0);
     }
 
