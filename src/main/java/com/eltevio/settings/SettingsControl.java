@@ -1924,12 +1924,12 @@ public class SettingsControl {
 
         // These booleans map to device codes rather than 1/0. Check-digit calculation sends 2 or
         // 1, transmission sends 6 or 5, and space insertion sends 11 or 10.
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_CHECK_DIGIT, settings.getCodeOption().getCodabar().isCheckDigitCalculated() ? 2 : 1);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_CD_TRANSMISSION, settings.getCodeOption().getCodabar().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_CHECK_DIGIT, settings.getCodeOption().getCodabar().isCheckDigitCalculated() ? OPTBarcodeProperty.BCRCO_CHECK_DIGIT : OPTBarcodeProperty.BCRCO_NOT_CHECK_DIGIT);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_CD_TRANSMISSION, settings.getCodeOption().getCodabar().isCheckDigitTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_CD : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_CD);
         // The start/stop transmit id indexes a six-entry table: id 0 sends 1, id 2 sends 4, id 5
         // sends 7. An id of 6 or more throws ArrayIndexOutOfBoundsException.
         optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_STSP_TRANSMISSION, new int[]{1, 3, 4, 5, 6, 7}[settings.getCodeOption().getCodabar().getStSpTransmit().getId()]);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_SPACE_INSERTION, settings.getCodeOption().getCodabar().isSpaceInsertion() ? 11 : 10);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODABAR_SPACE_INSERTION, settings.getCodeOption().getCodabar().isSpaceInsertion() ? OPTBarcodeProperty.BCRCO_ENABLE_SPACE_INSERTION : OPTBarcodeProperty.BCRCO_DISABLE_SPACE_INSERTION);
     }
 
     /**
@@ -1974,7 +1974,7 @@ public class SettingsControl {
         // Check-digit choice id 0 sends 1, and ids 1..3 send 10..12. Ids above 3 throw
         // ArrayIndexOutOfBoundsException.
         optBarcodeReader.setProperty(OPTBarcodeProperty.CODE11_CHECK_DIGIT, new int[]{1, 10, 11, 12}[settings.getCodeOption().getCode11().getCheckDigitCalculate().getId()]);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE11_CD_TRANSMISSION, settings.getCodeOption().getCode11().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE11_CD_TRANSMISSION, settings.getCodeOption().getCode11().isCheckDigitTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_CD : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_CD);
     }
 
     /**
@@ -1998,12 +1998,12 @@ public class SettingsControl {
                 settings.getCodeOption().getCode39().getLength2());
         // Code 39 uses 2/1 for calculation, concatenation and start/stop transmission, and 6/5 for
         // check-digit transmission.
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_CHECK_DIGIT, settings.getCodeOption().getCode39().isCheckDigitCalculated() ? 2 : 1);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_CD_TRANSMISSION, settings.getCodeOption().getCode39().isCheckDigitTransmitted() ? 6 : 5);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_CONCATENATION_ENABLE, settings.getCodeOption().getCode39().isConcatenated() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_CHECK_DIGIT, settings.getCodeOption().getCode39().isCheckDigitCalculated() ? OPTBarcodeProperty.BCRCO_CHECK_DIGIT : OPTBarcodeProperty.BCRCO_NOT_CHECK_DIGIT);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_CD_TRANSMISSION, settings.getCodeOption().getCode39().isCheckDigitTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_CD : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_CD);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_CONCATENATION_ENABLE, settings.getCodeOption().getCode39().isConcatenated() ? OPTBarcodeProperty.BCRCO_ENABLE_CONCATENATION : OPTBarcodeProperty.BCRCO_DISABLE_CONCATENATION);
         // Mode ids are shifted by one for the device, so id 0 sends 1 and id 1 sends 2.
         optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_MODE, settings.getCodeOption().getCode39().getMode().getId() + 1);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_STSP_TRANSMISSION, settings.getCodeOption().getCode39().isStSpTransmitted() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE39_STSP_TRANSMISSION, settings.getCodeOption().getCode39().isStSpTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_STSP : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_STSP);
     }
 
     /**
@@ -2025,7 +2025,7 @@ public class SettingsControl {
                 settings.getCodeOption().getCode93().getLength1(),
                 settings.getCodeOption().getCode93().getLength2());
         // Code 93 check-digit calculation uses the same 2/1 coding as Code 39.
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE93_CHECK_DIGIT, settings.getCodeOption().getCode93().isCheckDigitCalculated() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE93_CHECK_DIGIT, settings.getCodeOption().getCode93().isCheckDigitCalculated() ? OPTBarcodeProperty.BCRCO_CHECK_DIGIT : OPTBarcodeProperty.BCRCO_NOT_CHECK_DIGIT);
     }
 
     /**
@@ -2048,7 +2048,7 @@ public class SettingsControl {
                 settings.getCodeOption().getCode128().getLength1(),
                 settings.getCodeOption().getCode128().getLength2());
         // Concatenation sends 2 when on and 1 when off, not 1/0.
-        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE128_CONCATENATION_ENABLE, settings.getCodeOption().getCode128().isConcatenated() ? 2 : 1);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.CODE128_CONCATENATION_ENABLE, settings.getCodeOption().getCode128().isConcatenated() ? OPTBarcodeProperty.BCRCO_ENABLE_CONCATENATION : OPTBarcodeProperty.BCRCO_DISABLE_CONCATENATION);
     }
 
     /**
@@ -2099,7 +2099,7 @@ public class SettingsControl {
         // EAN-8 has no length window. Check-digit transmission sends 6/5 and the add-on flags send
         // 1/0.
         optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_ENABLE, settings.getCodeOption().getEan8().isEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_CD_TRANSMISSION, settings.getCodeOption().getEan8().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_CD_TRANSMISSION, settings.getCodeOption().getEan8().isCheckDigitTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_CD : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_CD);
         optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_EXT_ENABLE_2_DIGIT, settings.getCodeOption().getEan8().isAddon2Enabled() ? 1 : 0);
         optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_EXT_ENABLE_5_DIGIT, settings.getCodeOption().getEan8().isAddon5Enabled() ? 1 : 0);
         optBarcodeReader.setProperty(OPTBarcodeProperty.EAN8_EXT_ENABLE_EXT_DIGIT, settings.getCodeOption().getEan8().isForcedAddonEnabled() ? 1 : 0);
@@ -2112,7 +2112,7 @@ public class SettingsControl {
     protected void setEan13(ScannerSettings settings) {
         // Same property layout as EAN-8, in the 0x0Axx range.
         optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_ENABLE, settings.getCodeOption().getEan13().isEnabled() ? 1 : 0);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_CD_TRANSMISSION, settings.getCodeOption().getEan13().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_CD_TRANSMISSION, settings.getCodeOption().getEan13().isCheckDigitTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_CD : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_CD);
         optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_EXT_ENABLE_2_DIGIT, settings.getCodeOption().getEan13().isAddon2Enabled() ? 1 : 0);
         optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_EXT_ENABLE_5_DIGIT, settings.getCodeOption().getEan13().isAddon5Enabled() ? 1 : 0);
         optBarcodeReader.setProperty(OPTBarcodeProperty.EAN13_EXT_ENABLE_EXT_DIGIT, settings.getCodeOption().getEan13().isForcedAddonEnabled() ? 1 : 0);
@@ -2164,7 +2164,7 @@ public class SettingsControl {
         // link flag on with mode id 1 gives 1 | 0x20 = 0x21 (33), and link flag off with mode id 2
         // gives 2 | 0x40 = 0x42 (66).
         int linkFlagAndMode;
-        linkFlagAndMode = settings.getCodeOption().getGs1Composite().isLinkFlagEnabled() ? 1 : 2;
+        linkFlagAndMode = settings.getCodeOption().getGs1Composite().isLinkFlagEnabled() ? OPTBarcodeProperty.BCRCO_CC_NOT_IGNORE_LINK_FLAG : OPTBarcodeProperty.BCRCO_CC_IGNORE_LINK_FLAG;
         // Mode ids index a three-entry table, so only 0..2 are valid. Any other id throws
         // ArrayIndexOutOfBoundsException before either 0x3905 or 0x3904 is sent.
         linkFlagAndMode |= new int[]{0x10, 0x20, 0x40}[settings.getCodeOption().getGs1Composite().getMode().getId()];
@@ -2194,8 +2194,8 @@ public class SettingsControl {
                 settings.getCodeOption().getGs1Databar().getLength2());
         // Check-digit transmission sends 6 or 5, and AI transmission sends 8 or 7. The limited and
         // expanded variants are separate 1/0 properties on the same object.
-        optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_CD_TRANSMISSION, settings.getCodeOption().getGs1Databar().isCheckDigitTransmitted() ? 6 : 5);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_AI_TRANSMISSION, settings.getCodeOption().getGs1Databar().isAiTransmitted() ? 8 : 7);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_CD_TRANSMISSION, settings.getCodeOption().getGs1Databar().isCheckDigitTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_CD : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_CD);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_AI_TRANSMISSION, settings.getCodeOption().getGs1Databar().isAiTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_AI : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_AI);
         optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_LIMITED_ENABLE, settings.getCodeOption().getGs1Databar().isLimitedCodeEnabled() ? 1 : 0);
         optBarcodeReader.setProperty(OPTBarcodeProperty.GS1_DATABAR_EXPANDED_ENABLE, settings.getCodeOption().getGs1Databar().isExpandedCodeEnabled() ? 1 : 0);
     }
@@ -2220,7 +2220,7 @@ public class SettingsControl {
                 settings.getCodeOption().getIata().getLength2());
         // IATA check-digit id 0 sends 1, and ids 1..3 send 3..5. Ids above 3 throw.
         optBarcodeReader.setProperty(OPTBarcodeProperty.IATA_CHECK_DIGIT, new int[]{1, 3, 4, 5}[settings.getCodeOption().getIata().getCheckDigitCalculate().getId()]);
-        optBarcodeReader.setProperty(OPTBarcodeProperty.IATA_CD_TRANSMISSION, settings.getCodeOption().getIata().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.IATA_CD_TRANSMISSION, settings.getCodeOption().getIata().isCheckDigitTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_CD : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_CD);
     }
 
     /**
@@ -2286,7 +2286,7 @@ public class SettingsControl {
     protected void setKoreanPostalAuthority(ScannerSettings settings) {
         optBarcodeReader.setProperty(OPTBarcodeProperty.KOREAN_POSTAL_AUTHORITY_ENABLE, settings.getCodeOption().getKoreanPostalAuthority().isEnabled() ? 1 : 0);
         // Check-digit transmission uses 6/5, like the other symbologies.
-        optBarcodeReader.setProperty(OPTBarcodeProperty.KOREAN_POSTAL_AUTHORITY_CD_TRANSMISSION, settings.getCodeOption().getKoreanPostalAuthority().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.KOREAN_POSTAL_AUTHORITY_CD_TRANSMISSION, settings.getCodeOption().getKoreanPostalAuthority().isCheckDigitTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_CD : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_CD);
     }
 
     /**
@@ -2523,7 +2523,7 @@ public class SettingsControl {
                 settings.getCodeOption().getUkPlessey().getLengthControl().getId(),
                 settings.getCodeOption().getUkPlessey().getLength1(),
                 settings.getCodeOption().getUkPlessey().getLength2());
-        optBarcodeReader.setProperty(OPTBarcodeProperty.UK_PLESSEY_CD_TRANSMISSION, settings.getCodeOption().getUkPlessey().isCheckDigitTransmitted() ? 6 : 5);
+        optBarcodeReader.setProperty(OPTBarcodeProperty.UK_PLESSEY_CD_TRANSMISSION, settings.getCodeOption().getUkPlessey().isCheckDigitTransmitted() ? OPTBarcodeProperty.BCRCO_TRANSMIT_CD : OPTBarcodeProperty.BCRCO_NOT_TRANSMIT_CD);
     }
 
     /**
@@ -2548,15 +2548,15 @@ public class SettingsControl {
         // flag alone resends the combined value.
         if (settings.getCodeOption().getUpcA().isLeadingZeroEnabled()) {
             if (settings.getCodeOption().getUpcA().isCheckDigitTransmitted()) {
-                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, 3);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, OPTBarcodeProperty.BCRCO_UPC_LEADING0_TRANSMITCD);
             } else {
-                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, 4);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, OPTBarcodeProperty.BCRCO_UPC_LEADING0_NOT_TRANSMITCD);
             }
         } else {
             if (settings.getCodeOption().getUpcA().isCheckDigitTransmitted()) {
-                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, 1);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, OPTBarcodeProperty.BCRCO_UPC_NOLEADING0_TRANSMITCD);
             } else {
-                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, 2);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_CD_TRANSMISSION, OPTBarcodeProperty.BCRCO_UPC_NOLEADING0_NOT_TRANSMITCD);
             }
         }
         optBarcodeReader.setProperty(OPTBarcodeProperty.UPCA_EXT_ENABLE_EXT_DIGIT, settings.getCodeOption().getUpcA().isForcedAddonEnabled() ? 1 : 0);
@@ -2574,15 +2574,15 @@ public class SettingsControl {
         // sends 4, check digit alone sends 1, and neither sends 2.
         if (settings.getCodeOption().getUpcE().isLeadingZeroEnabled()) {
             if (settings.getCodeOption().getUpcE().isCheckDigitTransmitted()) {
-                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, 3);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, OPTBarcodeProperty.BCRCO_UPC_LEADING0_TRANSMITCD);
             } else {
-                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, 4);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, OPTBarcodeProperty.BCRCO_UPC_LEADING0_NOT_TRANSMITCD);
             }
         } else {
             if (settings.getCodeOption().getUpcE().isCheckDigitTransmitted()) {
-                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, 1);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, OPTBarcodeProperty.BCRCO_UPC_NOLEADING0_TRANSMITCD);
             } else {
-                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, 2);
+                optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_CD_TRANSMISSION, OPTBarcodeProperty.BCRCO_UPC_NOLEADING0_NOT_TRANSMITCD);
             }
         }
         optBarcodeReader.setProperty(OPTBarcodeProperty.UPCE_EXT_ENABLE_EXT_DIGIT, settings.getCodeOption().getUpcE().isForcedAddonEnabled() ? 1 : 0);
