@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.eltevio.scannerservice.floatscanbutton.FloatScanButtonListener;
+import com.eltevio.sdl.OPTBarcodeProperty;
 import com.eltevio.sdl.OPTBarcodeReader;
+import com.eltevio.sdl.OPTImageData;
 import com.eltevio.settings.ScannerSettings;
 import com.eltevio.settings.SettingsControl;
 import com.eltevio.settings.ocr.ExpiryDateOcr;
@@ -201,7 +203,7 @@ public class EltevioReceiver extends BroadcastReceiver {
 					break;
 				}
 				mOPTBarcodeReader.powerOn();
-				mOPTBarcodeReader.takeSnapshot(1, 8, 1, 100);
+				mOPTBarcodeReader.takeSnapshot(1, 8, OPTImageData.BCR_IMGTYPE_ID_JPEG, 100);
 				break;
 			}
 
@@ -234,7 +236,7 @@ public class EltevioReceiver extends BroadcastReceiver {
 						mOPTBarcodeReader.appendCommands(buf);
 					}else{
 						//上書き
-						mSettingsControl.sendStrSetting(119, buf);
+						mSettingsControl.sendStrSetting(OPTBarcodeProperty.DECODE_COMMAND, buf);
 					}
 					sdkListener.onGetAllSettings();
 				}
