@@ -165,11 +165,11 @@ public class EltevioReceiver extends BroadcastReceiver {
 				if(str.equals("GET"))	{
 					mOPTBarcodeReader.sendBcrReady();
 				}else{
-					boolean buf = str.equals("TRUE");
+					boolean ready = str.equals("TRUE");
 
-					Log.d(TAG, "BCR_READY:" + buf);
+					Log.d(TAG, "BCR_READY:" + ready);
 
-					mOPTBarcodeReader.setBcrReady(buf);
+					mOPTBarcodeReader.setBcrReady(ready);
 					sdkListener.onChangeBcrReady();
 				}
 				break;
@@ -228,15 +228,15 @@ public class EltevioReceiver extends BroadcastReceiver {
 			case SEND_COMMANDS : {
 				if (extras != null){
 
-					String buf = extras.getString("commands");
+					String commands = extras.getString("commands");
 
 					if("TRUE".equals(intent.getStringExtra("APPEND")))
 					{
 						//追記
-						mOPTBarcodeReader.appendCommands(buf);
+						mOPTBarcodeReader.appendCommands(commands);
 					}else{
 						//上書き
-						mSettingsControl.sendStrSetting(OPTBarcodeProperty.DECODE_COMMAND, buf);
+						mSettingsControl.sendStrSetting(OPTBarcodeProperty.DECODE_COMMAND, commands);
 					}
 					sdkListener.onGetAllSettings();
 				}
@@ -368,10 +368,10 @@ public class EltevioReceiver extends BroadcastReceiver {
 
 			case REQUEST_SET_AUTO_TIME: {
 
-				int Setting = intent.getIntExtra("SET_AUTO_TIME", ERR);
+				int autoTimeSetting = intent.getIntExtra("SET_AUTO_TIME", ERR);
 
-				if (Setting != ERR) {
-					mOPTBarcodeReader.setAutoTimeSetting(Setting);
+				if (autoTimeSetting != ERR) {
+					mOPTBarcodeReader.setAutoTimeSetting(autoTimeSetting);
 				}
 				break;
 			}
