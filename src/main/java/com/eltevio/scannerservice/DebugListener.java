@@ -1,5 +1,5 @@
 package com.eltevio.scannerservice;
 
 public interface DebugListener {
-    public void onFixOcrAlert(int region);
+    public void onFixOcrAlert(int decodeException);
 }

@@ -164,7 +164,7 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
                 Log.e(TAG, "onReadData");
 
                 String jsonData = "";
-                boolean haveOcrExpirationDate = false;
+                boolean differentOrder = false;
                 String outputData = "";
 
                 outputAlert = "";
@@ -177,7 +177,7 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
                     }
                     JsonParseData jsonParseData = new JsonParseData(jsonData);
                     outputData = formatReadData(jsonParseData.outputData, raw, eltevioId, aim, true);
-                    haveOcrExpirationDate = jsonParseData.differentOrder;
+                    differentOrder = jsonParseData.differentOrder;
                 } else {
                     outputData = formatReadData(readData, raw, eltevioId, aim, false);
                 }
@@ -192,7 +192,7 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
                     decodeException = fixAlert;
 
 
-                if (haveOcrExpirationDate
+                if (differentOrder
                         && settingsControl.getRecentScannerSettings().ocr.enableAlertWindow
                         && settingsControl.getRecentScannerSettings().softwareScanner.h35.decodeImageIsEnable) {
 
@@ -338,9 +338,9 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
             value = "";
         String name = "com.eltevio.scannerservice/com.eltevio.scannerservice.button_remapper.ButtonRemapper";
         if (!value.contains(name)){
-            String name2 = value + ":" + name;
-            Settings.Secure.putString(this.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, name2);
-            Log.d(REMAP_TAG, "putString:" + name2);
+            String enabledServices = value + ":" + name;
+            Settings.Secure.putString(this.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, enabledServices);
+            Log.d(REMAP_TAG, "putString:" + enabledServices);
         } else {
             Log.d(REMAP_TAG, "Already enable");
         }
@@ -1445,7 +1445,7 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
     class OutputTask extends AsyncTask{
 
         private Date currentCallbackDate;
-        private long dayDiff = 0;
+        private long elapsedSeconds = 0;
         private boolean isExecute = false;
 
         @Override
@@ -1453,8 +1453,8 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
             currentCallbackDate = new Date(System.currentTimeMillis());
             isExecute = true;
             // wait about one second before outputting
-            while (dayDiff < 1){
-                dayDiff = (new Date(System.currentTimeMillis()).getTime() - currentCallbackDate.getTime()) / 1000;
+            while (elapsedSeconds < 1){
+                elapsedSeconds = (new Date(System.currentTimeMillis()).getTime() - currentCallbackDate.getTime()) / 1000;
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
@@ -1492,7 +1492,7 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
     }
 
     @Override
-    public void onFixOcrAlert(int x) {
-        fixAlert = x;
+    public void onFixOcrAlert(int decodeException) {
+        fixAlert = decodeException;
     }
 }
