@@ -702,8 +702,7 @@ public class ScannerService extends Service implements WakeLockListener , SdkLis
                 out.append(aChar);
             }
         }
-        String ret = out.toString();
-        return ret;
+        return out.toString();
     }
 
 
