@@ -167,15 +167,15 @@ public class DifferentOrderDialogActivity extends AppCompatActivity {
         }
 
         /*ダイアログ表示*/
-        View inflater = getLayoutInflater().inflate(R.layout.dialog_different_order, null, false);
-        ImageView imageView = inflater.findViewById(R.id.imageViewClipImage);
+        View view = getLayoutInflater().inflate(R.layout.dialog_different_order, null, false);
+        ImageView imageView = view.findViewById(R.id.imageViewClipImage);
         imageView.setImageBitmap(mTrimImageBmp);
         imageView.setScaleType(ImageView.ScaleType.FIT_START);
 
-        TextView textViewReadData = inflater.findViewById(R.id.textViewAlertReadData);
+        TextView textViewReadData = view.findViewById(R.id.textViewAlertReadData);
         textViewReadData.setText(output[0]);
 
-        EditText editTextOutputData = inflater.findViewById(R.id.editTextOutputData);
+        EditText editTextOutputData = view.findViewById(R.id.editTextOutputData);
         editTextOutputData.setText(output[0]);
 
         // Uses a one-element array so the anonymous listeners can write to it. It stays "" on
@@ -184,10 +184,10 @@ public class DifferentOrderDialogActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.text_order_dialog_title));
 
-        RadioGroup radioGroupOrder = inflater.findViewById(R.id.radioGroupOeder);
-        RadioButton radioButtonYmd = inflater.findViewById(R.id.radioButtonYmd);
-        RadioButton radioButtonDmy = inflater.findViewById(R.id.radioButtonDmy);
-        RadioButton radioButtonMdy = inflater.findViewById(R.id.radioButtonMdy);
+        RadioGroup radioGroupOrder = view.findViewById(R.id.radioGroupOeder);
+        RadioButton radioButtonYmd = view.findViewById(R.id.radioButtonYmd);
+        RadioButton radioButtonDmy = view.findViewById(R.id.radioButtonDmy);
+        RadioButton radioButtonMdy = view.findViewById(R.id.radioButtonMdy);
 
         // All three orders start disabled. Only the orders listed in orderDatesArray.get(0) are
         // enabled, and the first one listed is pre-checked.
@@ -277,7 +277,7 @@ public class DifferentOrderDialogActivity extends AppCompatActivity {
             }
         });
 
-        builder.setView(inflater);
+        builder.setView(view);
         AlertDialog dialog = builder.create();
         dialog.show();
     }
