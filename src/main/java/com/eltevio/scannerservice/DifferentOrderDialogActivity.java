@@ -153,17 +153,17 @@ public class DifferentOrderDialogActivity extends AppCompatActivity {
             // roughly, rotated by -angle around the symbol centre to level it, and finally cropped to
             // the decode area size.
             Bitmap baseBmp = imageBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            Bitmap tmpBmp2 = ImageTrimmer.addDecodeAreaOneChar(baseBmp, jsonParseData, decodeException);
-            Bitmap tmpBmp = ImageTrimmer.trimDecodeAreaRough(tmpBmp2, AreaX, AreaY);
-            Bitmap tmpBmp3 = ImageTrimmer.rotateBitmap(tmpBmp, -angle, center.getX(), center.getY());
+            Bitmap outlinedBmp = ImageTrimmer.addDecodeAreaOneChar(baseBmp, jsonParseData, decodeException);
+            Bitmap roughBmp = ImageTrimmer.trimDecodeAreaRough(outlinedBmp, AreaX, AreaY);
+            Bitmap rotatedBmp = ImageTrimmer.rotateBitmap(roughBmp, -angle, center.getX(), center.getY());
             ImageSize area = ImageTrimmer.getDecodeArea(AreaX,AreaY);
-            Bitmap tmpBmp4= ImageTrimmer.trimDecodeArea(tmpBmp3, area);
+            Bitmap trimmedBmp= ImageTrimmer.trimDecodeArea(rotatedBmp, area);
             // A non-zero DecodeException adds a square drawn along the edges of the final crop.
             if( decodeException != 0) {
-                tmpBmp4 = ImageTrimmer.drawLineSquare(tmpBmp4, new int[]{0, tmpBmp4.getWidth(), tmpBmp4.getWidth(), 0}, new int[]{0, 0, tmpBmp4.getHeight(), tmpBmp4.getHeight()}, 4, true);
+                trimmedBmp = ImageTrimmer.drawLineSquare(trimmedBmp, new int[]{0, trimmedBmp.getWidth(), trimmedBmp.getWidth(), 0}, new int[]{0, 0, trimmedBmp.getHeight(), trimmedBmp.getHeight()}, 4, true);
             }
 
-            mTrimImageBmp = tmpBmp4;
+            mTrimImageBmp = trimmedBmp;
         }
 
         /*ダイアログ表示*/
