@@ -115,11 +115,11 @@ public class AlertDialogActivity extends AppCompatActivity {
         // The selection returns names sorting at or after the path, not only exact ones. The rows
         // are in the provider's default order, so the first row is checked and then the rest are
         // scanned for an exact match.
-        String orderBy = MediaStore.Images.Media.DISPLAY_NAME + " >= ?";//条件指定用パラメータ
+        String selection = MediaStore.Images.Media.DISPLAY_NAME + " >= ?";//条件指定用パラメータ
         String[] whereArgs = {alertImagePath};
         try {
             cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,
-                    orderBy, whereArgs, null);
+                    selection, whereArgs, null);
             // Any failure here, including no row matching, leaves alertDecodedImage null, and the
             // dialog then shows no image.
             Log.d(TAG, "Image count:" + cursor.getCount());
