@@ -212,8 +212,7 @@ public class AlertDialogActivity extends AppCompatActivity {
             ImageSize imageSize = ImageTrimmer.getDecodeArea(alertSymbolAreaX, alertSymbolAreaY);//符号化幅、高さ取得
             decodeImageBitmap = ImageTrimmer.trimDecodeArea(decodeImageBitmap, imageSize);//符号化領域くりぬき
 
-            float decode_rate = DecodeExceptionCode;
-            if (decode_rate != 0) {
+            if (DecodeExceptionCode != 0) {
                 //警告時は切り取った画像の外周に枠を描画
                 int[] CodeAreaX = {0, decodeImageBitmap.getWidth(), decodeImageBitmap.getWidth(), 0};
                 int[] CodeAreaY = {0, 0, decodeImageBitmap.getHeight(), decodeImageBitmap.getHeight()};
