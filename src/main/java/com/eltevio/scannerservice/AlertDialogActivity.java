@@ -308,13 +308,13 @@ public class AlertDialogActivity extends AppCompatActivity {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                Intent intent3 = new Intent();
-                intent3.setAction(ALERT_OUTPUT);
-                intent3.putExtra("OUTPUT", outputEdited[0]);
+                Intent intent = new Intent();
+                intent.setAction(ALERT_OUTPUT);
+                intent.putExtra("OUTPUT", outputEdited[0]);
                 // This is true only when the CLIENTS extra was above 0. A missing extra counts as
                 // 0.
-                intent3.putExtra("CONNECTED_SDK", alertClients > 0);
-                sendBroadcast(intent3);
+                intent.putExtra("CONNECTED_SDK", alertClients > 0);
+                sendBroadcast(intent);
             }
         });
         // Set the inflated layout
