@@ -152,7 +152,7 @@ public class FloatScanButtonService extends Service implements BarcodeEventListe
                     return false;
                 }
             });
-            ConstraintLayout constraintLayout = (ConstraintLayout)newView.findViewById(R.id.constraintLayout_float);
+            ConstraintLayout constraintLayout = newView.findViewById(R.id.constraintLayout_float);
             constraintLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -160,7 +160,7 @@ public class FloatScanButtonService extends Service implements BarcodeEventListe
                     return false;
                 }
             });
-            Button button = (Button)newView.findViewById(R.id.button_floatScanButton);
+            Button button = newView.findViewById(R.id.button_floatScanButton);
             button.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
