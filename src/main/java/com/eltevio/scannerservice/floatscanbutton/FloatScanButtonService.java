@@ -136,13 +136,13 @@ public class FloatScanButtonService extends Service implements BarcodeEventListe
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
                     PixelFormat.TRANSLUCENT);
-            float DensityDpi = getResources().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
             // move the view to Right Bottom (set position)
             params.gravity = Gravity.END | Gravity.BOTTOM;
             // With END and BOTTOM gravity, x and y are measured inward from the right and bottom
             // edges.
-            params.x = (int) (10 * DensityDpi);
-            params.y = (int) (10 * DensityDpi);
+            params.x = (int) (10 * density);
+            params.y = (int) (10 * density);
 
             newView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
