@@ -140,8 +140,8 @@ public class ImageTrimmer {
         // downward. AB from (0,0) to (4,4) alone gives 45.
         double ABangle = Math.atan2(arrayY[1] - arrayY[0], arrayX[1] - arrayX[0]);
         double CDangle = Math.atan2(arrayY[2] - arrayY[3], arrayX[2] - arrayX[3]);
-        double degrees = Math.atan2(Math.sin(ABangle) + Math.sin(CDangle), Math.cos(ABangle) + Math.cos(CDangle));
-        float angle = (float) (180 * degrees / Math.PI);
+        double radians = Math.atan2(Math.sin(ABangle) + Math.sin(CDangle), Math.cos(ABangle) + Math.cos(CDangle));
+        float angle = (float) (180 * radians / Math.PI);
         return angle;
     }
 
