@@ -32,9 +32,9 @@ public class CameraState {
         }
     }
 
-    public CameraState(OPTBarcodeReader OPTBarcodeReader) {
+    public CameraState(OPTBarcodeReader optBarcodeReader) {
         eventCallback = new EventCallbacks();
-        mOPTBarcodeReader = OPTBarcodeReader;
+        mOPTBarcodeReader = optBarcodeReader;
     }
 
     public void register(Context context) {
