@@ -352,7 +352,7 @@ public class SettingsControl {
             e.printStackTrace();
         }
 
-        if (prop == 0x77) {
+        if (prop == OPTBarcodeProperty.DECODE_COMMAND) {
             settings.getReadOption().setDecodeCommand(value);
         } else if (prop == 0x5001) {
             settings.getReadOption().getDataEditProgramming().setCutScript(value);
@@ -389,31 +389,31 @@ public class SettingsControl {
             e.printStackTrace();
         }
 
-        if ( prop == 0x04) {
+        if ( prop == OPTBarcodeProperty.CENTRAL_READING) {
             settings.getReadOption().setCentralReading(ReadOption.CentralReading.valueOf(value));
-        } else if (prop == 0x08) {
+        } else if (prop == OPTBarcodeProperty.AIMER_MODE) {
             settings.getReadOption().setAimerEnabled(value != 0 ? true : false);
-        } else if (prop == 0x09) {
+        } else if (prop == OPTBarcodeProperty.CAMERA_ILLUMINATION_MODE) {
             settings.getReadOption().setCameraIllumination(ReadOption.CameraIllumination.valueOf(value));
-        } else if ( prop == 0x71) {
+        } else if ( prop == OPTBarcodeProperty.READ_MODE) {
             settings.getReadOption().setReadMode(ReadOption.ReadMode.valueOf(value));
-        } else if ( prop == 0x72) {
+        } else if ( prop == OPTBarcodeProperty.READ_TIME) {
             // Stored with no range check here; setSettings sends it only when it is 0..99.
             settings.getReadOption().setReadTime(value);
-        } else if ( prop == 0x73) {
+        } else if ( prop == OPTBarcodeProperty.MARGIN_CHECK) {
             settings.getReadOption().setMarginCheck(ReadOption.MarginCheck.valueOf(value));
-        } else if ( prop == 0x74) {
+        } else if ( prop == OPTBarcodeProperty.REDUNDANCY) {
             settings.getReadOption().setRedundancy(ReadOption.Redundancy.valueOf(value));
-        } else if ( prop == 0x75) {
+        } else if ( prop == OPTBarcodeProperty.NEGATIVE_BARCODE) {
             settings.getReadOption().setPositiveNegative(ReadOption.PositiveNegative.valueOf(value));
-        } else if ( prop == 0x76) {
+        } else if ( prop == OPTBarcodeProperty.TRIGGER_REPEAT) {
             settings.getReadOption().setTriggerRepeatEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x78) {
+        } else if ( prop == OPTBarcodeProperty.MULTIPLE_READ_MAX_UNIQUE) {
             // Accepted 1..200. Other values are dropped, leaving the setting unchanged.
             if (0 < value && value <= 200) {
                 settings.getReadOption().setMaxUniqueRead(value);
             }
-        } else if ( prop == 0x79) {
+        } else if ( prop == OPTBarcodeProperty.MULTIPLE_READ_RESET_TIME) {
             // Accepted 1..2000 here, narrower than the 1..50000 that setSettings accepts from a
             // full settings object.
             if (0 < value && value <= 2000) {
@@ -421,557 +421,557 @@ public class SettingsControl {
             }
         }
         // settings.codeOption
-        else if ( prop == 0x0100) {
+        else if ( prop == OPTBarcodeProperty.CODE39_ENABLE) {
             settings.getCodeOption().getCode39().setEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0101) {
+        } else if ( prop == OPTBarcodeProperty.CODE39_LENGTH1) {
             // Every length window below accepts 1..8000 and drops other values. The per-symbology
             // setters apply the same bound again.
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCode39().setLength1(value);
             }
-        } else if ( prop == 0x0102) {
+        } else if ( prop == OPTBarcodeProperty.CODE39_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCode39().setLength2(value);
             }
-        } else if ( prop == 0x0103) {
+        } else if ( prop == OPTBarcodeProperty.CODE39_LENGTH_CONTROL) {
             settings.getCodeOption().getCode39().setLengthControl(CodeOption.LengthControl.valueOf(value));
-        } else if ( prop == 0x0104) {
+        } else if ( prop == OPTBarcodeProperty.CODE39_CHECK_DIGIT) {
             settings.getCodeOption().getCode39().setCheckDigitCalculated(value != 0 ? true : false);
-        } else if ( prop == 0x0105) {
+        } else if ( prop == OPTBarcodeProperty.CODE39_CD_TRANSMISSION) {
             settings.getCodeOption().getCode39().setCheckDigitTransmitted(value != 0 ? true : false);
-        } else if ( prop == 0x0121) {
+        } else if ( prop == OPTBarcodeProperty.CODE39_MODE) {
             settings.getCodeOption().getCode39().setMode(Code39.Code39Mode.valueOf(value));
-        } else if ( prop == 0x0122) {
+        } else if ( prop == OPTBarcodeProperty.CODE39_CONCATENATION_ENABLE) {
             settings.getCodeOption().getCode39().setConcatenated(value != 0 ? true : false);
-        } else if ( prop == 0x0123) {
+        } else if ( prop == OPTBarcodeProperty.CODE39_STSP_TRANSMISSION) {
             settings.getCodeOption().getCode39().setStSpTransmitted(value != 0 ? true : false);
-        } else if ( prop == 0x0200) {
+        } else if ( prop == OPTBarcodeProperty.INDUSTRIAL_2OF5_ENABLE) {
             settings.getCodeOption().getIndustrial2of5().setEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0201) {
+        } else if ( prop == OPTBarcodeProperty.INDUSTRIAL_2OF5_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getIndustrial2of5().setLength1(value);
             }
-        } else if ( prop == 0x0202) {
+        } else if ( prop == OPTBarcodeProperty.INDUSTRIAL_2OF5_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getIndustrial2of5().setLength2(value);
             }
-        } else if ( prop == 0x0203) {
+        } else if ( prop == OPTBarcodeProperty.INDUSTRIAL_2OF5_LENGTH_CONTROL) {
             settings.getCodeOption().getIndustrial2of5().setLengthControl(CodeOption.LengthControl.valueOf(value));
-        } else if ( prop == 0x0300) {
+        } else if ( prop == OPTBarcodeProperty.MATRIX_2OF5_ENABLE) {
             settings.getCodeOption().getMatrix2of5().setEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0301) {
+        } else if ( prop == OPTBarcodeProperty.MATRIX_2OF5_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getMatrix2of5().setLength1(value);
             }
-        } else if ( prop == 0x0302) {
+        } else if ( prop == OPTBarcodeProperty.MATRIX_2OF5_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getMatrix2of5().setLength2(value);
             }
-        } else if ( prop == 0x0303) {
+        } else if ( prop == OPTBarcodeProperty.MATRIX_2OF5_LENGTH_CONTROL) {
             settings.getCodeOption().getMatrix2of5().setLengthControl(CodeOption.LengthControl.valueOf(value));
-        } else if ( prop == 0x0400) {
+        } else if ( prop == OPTBarcodeProperty.INTERLEAVED_2OF5_ENABLE) {
             settings.getCodeOption().getInterleaved2of5().setEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0401) {
+        } else if ( prop == OPTBarcodeProperty.INTERLEAVED_2OF5_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getInterleaved2of5().setLength1(value);
             }
-        } else if ( prop == 0x0402) {
+        } else if ( prop == OPTBarcodeProperty.INTERLEAVED_2OF5_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getInterleaved2of5().setLength2(value);
             }
-        } else if ( prop == 0x0403) {
+        } else if ( prop == OPTBarcodeProperty.INTERLEAVED_2OF5_LENGTH_CONTROL) {
             settings.getCodeOption().getInterleaved2of5().setLengthControl(CodeOption.LengthControl.valueOf(value));
-        } else if ( prop == 0x0500) {
+        } else if ( prop == OPTBarcodeProperty.CODABAR_ENABLE) {
             settings.getCodeOption().getCodabar().setEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0501) {
+        } else if ( prop == OPTBarcodeProperty.CODABAR_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCodabar().setLength1(value);
             }
-        } else if ( prop == 0x0502) {
+        } else if ( prop == OPTBarcodeProperty.CODABAR_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCodabar().setLength2(value);
             }
-        } else if ( prop == 0x0503) {
+        } else if ( prop == OPTBarcodeProperty.CODABAR_LENGTH_CONTROL) {
             settings.getCodeOption().getCodabar().setLengthControl(CodeOption.LengthControl.valueOf(value));
-        } else if ( prop == 0x0504) {
+        } else if ( prop == OPTBarcodeProperty.CODABAR_CHECK_DIGIT) {
             settings.getCodeOption().getCodabar().setCheckDigitCalculated(value != 0 ? true : false);
-        } else if ( prop == 0x0505) {
+        } else if ( prop == OPTBarcodeProperty.CODABAR_SPACE_INSERTION) {
             settings.getCodeOption().getCodabar().setSpaceInsertion(value != 0 ? true : false);
-        } else if ( prop == 0x0506) {
+        } else if ( prop == OPTBarcodeProperty.CODABAR_STSP_TRANSMISSION) {
             settings.getCodeOption().getCodabar().setStSpTransmit(Codabar.StSpTransmit.valueOf(value));
-        } else if ( prop == 0x0507) {
+        } else if ( prop == OPTBarcodeProperty.CODABAR_CD_TRANSMISSION) {
             settings.getCodeOption().getCodabar().setCheckDigitTransmitted(value != 0 ? true : false);
-        } else if ( prop == 0x0521) {
+        } else if ( prop == OPTBarcodeProperty.CODABAR_MODE) {
             settings.getCodeOption().getCodabar().setMode(Codabar.CodabarMode.valueOf(value));
-        } else if ( prop == 0x0600) {
+        } else if ( prop == OPTBarcodeProperty.CODE93_ENABLE) {
             settings.getCodeOption().getCode93().setEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0601) {
+        } else if ( prop == OPTBarcodeProperty.CODE93_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCode93().setLength1(value);
             }
-        } else if ( prop == 0x0602) {
+        } else if ( prop == OPTBarcodeProperty.CODE93_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCode93().setLength2(value);
             }
-        } else if ( prop == 0x0603) {
+        } else if ( prop == OPTBarcodeProperty.CODE93_LENGTH_CONTROL) {
             settings.getCodeOption().getCode93().setLengthControl(CodeOption.LengthControl.valueOf(value));
-        } else if ( prop == 0x0604) {
+        } else if ( prop == OPTBarcodeProperty.CODE93_CHECK_DIGIT) {
             settings.getCodeOption().getCode93().setCheckDigitCalculated(value != 0 ? true : false);
-        } else if ( prop == 0x0700) {
+        } else if ( prop == OPTBarcodeProperty.CODE128_ENABLE) {
             settings.getCodeOption().getCode128().setEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0701) {
+        } else if ( prop == OPTBarcodeProperty.CODE128_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCode128().setLength1(value);
             }
-        } else if ( prop == 0x0702) {
+        } else if ( prop == OPTBarcodeProperty.CODE128_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCode128().setLength2(value);
             }
-        } else if ( prop == 0x0703) {
+        } else if ( prop == OPTBarcodeProperty.CODE128_LENGTH_CONTROL) {
             settings.getCodeOption().getCode128().setLengthControl(CodeOption.LengthControl.valueOf(value));
-        } else if ( prop == 0x0722) {
+        } else if ( prop == OPTBarcodeProperty.CODE128_CONCATENATION_ENABLE) {
             settings.getCodeOption().getCode128().setConcatenated(value != 0 ? true : false);
-        } else if ( prop == 0x0800) {
+        } else if ( prop == OPTBarcodeProperty.UPCA_ENABLE) {
             settings.getCodeOption().getUpcA().setEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0804) {
+        } else if ( prop == OPTBarcodeProperty.UPCA_CD_TRANSMISSION) {
             // 0x0804 and 0x0805 set two separate flags that setUpcA folds into the single device
             // property 0x0804.
             settings.getCodeOption().getUpcA().setCheckDigitTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x0805) {
+        else if ( prop == OPTBarcodeProperty.UPCA_LEADING_ZERO) {
             settings.getCodeOption().getUpcA().setLeadingZeroEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0821) {
+        else if ( prop == OPTBarcodeProperty.UPCA_EXT_ENABLE_2_DIGIT) {
             settings.getCodeOption().getUpcA().setAddon2Enabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0822) {
+        else if ( prop == OPTBarcodeProperty.UPCA_EXT_ENABLE_5_DIGIT) {
             settings.getCodeOption().getUpcA().setAddon5Enabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0823) {
+        else if ( prop == OPTBarcodeProperty.UPCA_EXT_ENABLE_EXT_DIGIT) {
             settings.getCodeOption().getUpcA().setForcedAddonEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0900) {
+        } else if ( prop == OPTBarcodeProperty.UPCE_ENABLE) {
             settings.getCodeOption().getUpcE().setEnabled(value != 0 ? true : false);
-        } else if ( prop == 0x0904) {
+        } else if ( prop == OPTBarcodeProperty.UPCE_CD_TRANSMISSION) {
             // As with UPC-A, 0x0904 and 0x0905 set two flags that setUpcE folds into the one
             // device property 0x0904.
             settings.getCodeOption().getUpcE().setCheckDigitTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x0905) {
+        else if ( prop == OPTBarcodeProperty.UPCE_LEADING_ZERO) {
             settings.getCodeOption().getUpcE().setLeadingZeroEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0921) {
+        else if ( prop == OPTBarcodeProperty.UPCE_EXT_ENABLE_2_DIGIT) {
             settings.getCodeOption().getUpcE().setAddon2Enabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0922) {
+        else if ( prop == OPTBarcodeProperty.UPCE_EXT_ENABLE_5_DIGIT) {
             settings.getCodeOption().getUpcE().setAddon5Enabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0923) {
+        else if ( prop == OPTBarcodeProperty.UPCE_EXT_ENABLE_EXT_DIGIT) {
             settings.getCodeOption().getUpcE().setForcedAddonEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0A00) {
+        else if ( prop == OPTBarcodeProperty.EAN13_ENABLE) {
             settings.getCodeOption().getEan13().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0A04) {
+        else if ( prop == OPTBarcodeProperty.EAN13_CD_TRANSMISSION) {
             settings.getCodeOption().getEan13().setCheckDigitTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x0A21) {
+        else if ( prop == OPTBarcodeProperty.EAN13_EXT_ENABLE_2_DIGIT) {
             settings.getCodeOption().getEan13().setAddon2Enabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0A22) {
+        else if ( prop == OPTBarcodeProperty.EAN13_EXT_ENABLE_5_DIGIT) {
             settings.getCodeOption().getEan13().setAddon5Enabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0A23) {
+        else if ( prop == OPTBarcodeProperty.EAN13_EXT_ENABLE_EXT_DIGIT) {
             settings.getCodeOption().getEan13().setForcedAddonEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0B00) {
+        else if ( prop == OPTBarcodeProperty.EAN8_ENABLE) {
             settings.getCodeOption().getEan8().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0B04) {
+        else if ( prop == OPTBarcodeProperty.EAN8_CD_TRANSMISSION) {
             settings.getCodeOption().getEan8().setCheckDigitTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x0B21) {
+        else if ( prop == OPTBarcodeProperty.EAN8_EXT_ENABLE_2_DIGIT) {
             settings.getCodeOption().getEan8().setAddon2Enabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0B22) {
+        else if ( prop == OPTBarcodeProperty.EAN8_EXT_ENABLE_5_DIGIT) {
             settings.getCodeOption().getEan8().setAddon5Enabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0B23) {
+        else if ( prop == OPTBarcodeProperty.EAN8_EXT_ENABLE_EXT_DIGIT) {
             settings.getCodeOption().getEan8().setForcedAddonEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0C00) {
+        else if ( prop == OPTBarcodeProperty.MSI_PLESSEY_ENABLE) {
             settings.getCodeOption().getMsiPlessey().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0C01) {
+        else if ( prop == OPTBarcodeProperty.MSI_PLESSEY_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getMsiPlessey().setLength1(value);
             }
         }
-        else if ( prop == 0x0C02) {
+        else if ( prop == OPTBarcodeProperty.MSI_PLESSEY_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getMsiPlessey().setLength2(value);
             }
         }
-        else if ( prop == 0x0C03) {
+        else if ( prop == OPTBarcodeProperty.MSI_PLESSEY_LENGTH_CONTROL) {
             settings.getCodeOption().getMsiPlessey().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x0C04) {
+        else if ( prop == OPTBarcodeProperty.MSI_PLESSEY_CHECK_DIGIT) {
             settings.getCodeOption().getMsiPlessey().setCheckDigitCalculate(MsiPlessey.MsiPlesseyCheckDigitCalculate.valueOf(value));
         }
-        else if ( prop == 0x0C06) {
+        else if ( prop == OPTBarcodeProperty.MSI_PLESSEY_CD_TRANSMISSION) {
             settings.getCodeOption().getMsiPlessey().setCheckDigitTransmit(MsiPlessey.MsiPlesseyCheckDigitTransmit.valueOf(value));
         }
-        else if ( prop == 0x0D00) {
+        else if ( prop == OPTBarcodeProperty.GS1_DATABAR_ENABLE) {
             settings.getCodeOption().getGs1Databar().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0D01) {
+        else if ( prop == OPTBarcodeProperty.GS1_DATABAR_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getGs1Databar().setLength1(value);
             }
         }
-        else if ( prop == 0x0D02) {
+        else if ( prop == OPTBarcodeProperty.GS1_DATABAR_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getGs1Databar().setLength2(value);
             }
         }
-        else if ( prop == 0x0D03) {
+        else if ( prop == OPTBarcodeProperty.GS1_DATABAR_LENGTH_CONTROL) {
             settings.getCodeOption().getGs1Databar().setLengthControl(CodeOption.LengthControl.valueOf(value));
-        } else if ( prop == 0x0D21) {
+        } else if ( prop == OPTBarcodeProperty.GS1_DATABAR_AI_TRANSMISSION) {
             settings.getCodeOption().getGs1Databar().setAiTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x0D22) {
+        else if ( prop == OPTBarcodeProperty.GS1_DATABAR_CD_TRANSMISSION) {
             settings.getCodeOption().getGs1Databar().setCheckDigitTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x0E00) {
+        else if ( prop == OPTBarcodeProperty.GS1_DATABAR_LIMITED_ENABLE) {
             // 0x0E00 and 0x0F00 set the limited and expanded variants on the DataBar object rather
             // than on separate symbologies.
             settings.getCodeOption().getGs1Databar().setLimitedCodeEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x0F00) {
+        else if ( prop == OPTBarcodeProperty.GS1_DATABAR_EXPANDED_ENABLE) {
             settings.getCodeOption().getGs1Databar().setExpandedCodeEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1000) {
+        else if ( prop == OPTBarcodeProperty.PDF417_ENABLE) {
             settings.getCodeOption().getPdf417().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1001) {
+        else if ( prop == OPTBarcodeProperty.PDF417_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getPdf417().setLength1(value);
             }
         }
-        else if ( prop == 0x1002) {
+        else if ( prop == OPTBarcodeProperty.PDF417_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getPdf417().setLength2(value);
             }
         }
-        else if ( prop == 0x1003) {
+        else if ( prop == OPTBarcodeProperty.PDF417_LENGTH_CONTROL) {
             settings.getCodeOption().getPdf417().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x1100) {
+        else if ( prop == OPTBarcodeProperty.DATAMATRIX_ECC200_ENABLE) {
             settings.getCodeOption().getDataMatrix().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1101) {
+        else if ( prop == OPTBarcodeProperty.DATAMATRIX_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getDataMatrix().setLength1(value);
             }
         }
-        else if ( prop == 0x1102) {
+        else if ( prop == OPTBarcodeProperty.DATAMATRIX_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getDataMatrix().setLength2(value);
             }
         }
-        else if ( prop == 0x1103) {
+        else if ( prop == OPTBarcodeProperty.DATAMATRIX_LENGTH_CONTROL) {
             settings.getCodeOption().getDataMatrix().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x1200) {
+        else if ( prop == OPTBarcodeProperty.MAXICODE_ENABLE) {
             settings.getCodeOption().getMaxiCode().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1201) {
+        else if ( prop == OPTBarcodeProperty.MAXICODE_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getMaxiCode().setLength1(value);
             }
         }
-        else if ( prop == 0x1202) {
+        else if ( prop == OPTBarcodeProperty.MAXICODE_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getMaxiCode().setLength2(value);
             }
         }
-        else if ( prop == 0x1203) {
+        else if ( prop == OPTBarcodeProperty.MAXICODE_LENGTH_CONTROL) {
             settings.getCodeOption().getMaxiCode().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x1300) {
+        else if ( prop == OPTBarcodeProperty.TRIOPTIC_ENABLE) {
             settings.getCodeOption().getTrioptic().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1500) {
+        else if ( prop == OPTBarcodeProperty.MICRO_PDF417_ENABLE) {
             settings.getCodeOption().getMicroPdf417().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1501) {
+        else if ( prop == OPTBarcodeProperty.MICRO_PDF417_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getMicroPdf417().setLength1(value);
             }
         }
-        else if ( prop == 0x1502) {
+        else if ( prop == OPTBarcodeProperty.MICRO_PDF417_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getMicroPdf417().setLength2(value);
             }
         }
-        else if ( prop == 0x1503) {
+        else if ( prop == OPTBarcodeProperty.MICRO_PDF417_LENGTH_CONTROL) {
             settings.getCodeOption().getMicroPdf417().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x1600) {
+        else if ( prop == OPTBarcodeProperty.QR_CODE_ENABLE) {
             settings.getCodeOption().getQrCode().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1601) {
+        else if ( prop == OPTBarcodeProperty.QR_CODE_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getQrCode().setLength1(value);
             }
         }
-        else if ( prop == 0x1602) {
+        else if ( prop == OPTBarcodeProperty.QR_CODE_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getQrCode().setLength2(value);
             }
         }
-        else if ( prop == 0x1603) {
+        else if ( prop == OPTBarcodeProperty.QR_CODE_LENGTH_CONTROL) {
             settings.getCodeOption().getQrCode().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x1700) {
+        else if ( prop == OPTBarcodeProperty.AZTEC_ENABLE) {
             settings.getCodeOption().getAztec().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1701) {
+        else if ( prop == OPTBarcodeProperty.AZTEC_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getAztec().setLength1(value);
             }
         }
-        else if ( prop == 0x1702) {
+        else if ( prop == OPTBarcodeProperty.AZTEC_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getAztec().setLength2(value);
             }
         }
-        else if ( prop == 0x1703) {
+        else if ( prop == OPTBarcodeProperty.AZTEC_LENGTH_CONTROL) {
             settings.getCodeOption().getAztec().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x1721) {
+        else if ( prop == OPTBarcodeProperty.AZTEC_RUNES_ENABLE) {
             settings.getCodeOption().getAztec().setAztecRuneEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1800) {
+        else if ( prop == OPTBarcodeProperty.PLANET_ENABLE) {
             settings.getCodeOption().getPlanet().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1900) {
+        else if ( prop == OPTBarcodeProperty.POSTNET_ENABLE) {
             settings.getCodeOption().getPostnet().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1A00) {
+        else if ( prop == OPTBarcodeProperty.MAILMARK_4_STATE_POSTAL_ENABLE) {
             settings.getCodeOption().getMailMark4StatePostal().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1A21) {
+        else if ( prop == OPTBarcodeProperty.INTELLIGENT_MAIL_BARCODE_ENABLE) {
             // 0x1A21 sets the Intelligent Mail barcode flag, though it shares the 0x1Axx range
             // with Mail Mark.
             settings.getCodeOption().getIntelligentMailBarcode().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1B00) {
+        else if ( prop == OPTBarcodeProperty.UK_POSTAL_ENABLE) {
             settings.getCodeOption().getUkPostal().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1C00) {
+        else if ( prop == OPTBarcodeProperty.AUSTRALIAN_POSTAL_ENABLE) {
             settings.getCodeOption().getAustralianPostal().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1D00) {
+        else if ( prop == OPTBarcodeProperty.NETHERLANDS_KIX_CODE_ENABLE) {
             settings.getCodeOption().getNetherlandsKixCode().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1E00) {
+        else if ( prop == OPTBarcodeProperty.JPN_POSTAL_ENABLE) {
             settings.getCodeOption().getJapanesePostal().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x1F01) {
+        else if ( prop == OPTBarcodeProperty.GS1_128_LENGTH1) {
             // GS1-128 has only length properties here; there is no enable id for it.
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getGs1_128().setLength1(value);
             }
         }
-        else if ( prop == 0x1F02) {
+        else if ( prop == OPTBarcodeProperty.GS1_128_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getGs1_128().setLength2(value);
             }
         }
-        else if ( prop == 0x1F03) {
+        else if ( prop == OPTBarcodeProperty.GS1_128_LENGTH_CONTROL) {
             settings.getCodeOption().getGs1_128().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x2000) {
+        else if ( prop == OPTBarcodeProperty.MICRO_QR_CODE_ENABLE) {
             settings.getCodeOption().getMicroQr().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x2200) {
+        else if ( prop == OPTBarcodeProperty.KOREAN_POSTAL_AUTHORITY_ENABLE) {
             settings.getCodeOption().getKoreanPostalAuthority().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x2221) {
+        else if ( prop == OPTBarcodeProperty.KOREAN_POSTAL_AUTHORITY_CD_TRANSMISSION) {
             settings.getCodeOption().getKoreanPostalAuthority().setCheckDigitTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x2300) {
+        else if ( prop == OPTBarcodeProperty.CODE11_ENABLE) {
             settings.getCodeOption().getCode11().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x2301) {
+        else if ( prop == OPTBarcodeProperty.CODE11_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCode11().setLength1(value);
             }
         }
-        else if ( prop == 0x2302) {
+        else if ( prop == OPTBarcodeProperty.CODE11_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCode11().setLength2(value);
             }
         }
-        else if ( prop == 0x2303) {
+        else if ( prop == OPTBarcodeProperty.CODE11_LENGTH_CONTROL) {
             settings.getCodeOption().getCode11().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x2304) {
+        else if ( prop == OPTBarcodeProperty.CODE11_CHECK_DIGIT) {
             settings.getCodeOption().getCode11().setCheckDigitCalculate(Code11.Code11CheckDigit.valueOf(value));
         }
-        else if ( prop == 0x2305) {
+        else if ( prop == OPTBarcodeProperty.CODE11_CD_TRANSMISSION) {
             settings.getCodeOption().getCode11().setCheckDigitTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x3300) {
+        else if ( prop == OPTBarcodeProperty.SCODE_ENABLE) {
             settings.getCodeOption().getsCode().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3301) {
+        else if ( prop == OPTBarcodeProperty.SCODE_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getsCode().setLength1(value);
             }
         }
-        else if ( prop == 0x3302) {
+        else if ( prop == OPTBarcodeProperty.SCODE_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getsCode().setLength2(value);
             }
         }
-        else if ( prop == 0x3303) {
+        else if ( prop == OPTBarcodeProperty.SCODE_LENGTH_CONTROL) {
             settings.getCodeOption().getsCode().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x3400) {
+        else if ( prop == OPTBarcodeProperty.CHINESE_POST_MATRIX_2OF5_ENABLE) {
             settings.getCodeOption().getChinesePostMatrix2of5().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3500) {
+        else if ( prop == OPTBarcodeProperty.IATA_ENABLE) {
             settings.getCodeOption().getIata().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3501) {
+        else if ( prop == OPTBarcodeProperty.IATA_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getIata().setLength1(value);
             }
         }
-        else if ( prop == 0x3502) {
+        else if ( prop == OPTBarcodeProperty.IATA_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getIata().setLength2(value);
             }
         }
-        else if ( prop == 0x3503) {
+        else if ( prop == OPTBarcodeProperty.IATA_LENGTH_CONTROL) {
             settings.getCodeOption().getIata().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x3504) {
+        else if ( prop == OPTBarcodeProperty.IATA_CHECK_DIGIT) {
             settings.getCodeOption().getIata().setCheckDigitCalculate(IATA.IATACheckDigit.valueOf(value));
         }
-        else if ( prop == 0x3505) {
+        else if ( prop == OPTBarcodeProperty.IATA_CD_TRANSMISSION) {
             settings.getCodeOption().getIata().setCheckDigitTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x3600) {
+        else if ( prop == OPTBarcodeProperty.TELEPEN_ENABLE) {
             settings.getCodeOption().getTelepen().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3601) {
+        else if ( prop == OPTBarcodeProperty.TELEPEN_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getTelepen().setLength1(value);
             }
         }
-        else if ( prop == 0x3602) {
+        else if ( prop == OPTBarcodeProperty.TELEPEN_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getTelepen().setLength2(value);
             }
         }
-        else if ( prop == 0x3603) {
+        else if ( prop == OPTBarcodeProperty.TELEPEN_LENGTH_CONTROL) {
             settings.getCodeOption().getTelepen().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x3604) {
+        else if ( prop == OPTBarcodeProperty.TELEPEN_MODE) {
             settings.getCodeOption().getTelepen().setMode(Telepen.TelepenMode.valueOf(value));
         }
-        else if ( prop == 0x3700) {
+        else if ( prop == OPTBarcodeProperty.UK_PLESSEY_ENABLE) {
             settings.getCodeOption().getUkPlessey().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3701) {
+        else if ( prop == OPTBarcodeProperty.UK_PLESSEY_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getUkPlessey().setLength1(value);
             }
         }
-        else if ( prop == 0x3702) {
+        else if ( prop == OPTBarcodeProperty.UK_PLESSEY_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getUkPlessey().setLength2(value);
             }
         }
-        else if ( prop == 0x3703) {
+        else if ( prop == OPTBarcodeProperty.UK_PLESSEY_LENGTH_CONTROL) {
             settings.getCodeOption().getUkPlessey().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x3704) {
+        else if ( prop == OPTBarcodeProperty.UK_PLESSEY_CD_TRANSMISSION) {
             settings.getCodeOption().getUkPlessey().setCheckDigitTransmitted(value != 0 ? true : false);
         }
-        else if ( prop == 0x3800) {
+        else if ( prop == OPTBarcodeProperty.CODABLOCK_F_ENABLE) {
             settings.getCodeOption().getCodaBlockF().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3801) {
+        else if ( prop == OPTBarcodeProperty.CODABLOCK_F_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCodaBlockF().setLength1(value);
             }
         }
-        else if ( prop == 0x3802) {
+        else if ( prop == OPTBarcodeProperty.CODABLOCK_F_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getCodaBlockF().setLength2(value);
             }
         }
-        else if ( prop == 0x3803) {
+        else if ( prop == OPTBarcodeProperty.CODABLOCK_F_LENGTH_CONTROL) {
             settings.getCodeOption().getCodaBlockF().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x3900) {
+        else if ( prop == OPTBarcodeProperty.COMPOSITE_GS1_ENABLE) {
             settings.getCodeOption().getGs1Composite().setGs1CompositeEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3901) {
+        else if ( prop == OPTBarcodeProperty.COMPOSITE_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getGs1Composite().setLength1(value);
             }
         }
-        else if ( prop == 0x3902) {
+        else if ( prop == OPTBarcodeProperty.COMPOSITE_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getGs1Composite().setLength2(value);
             }
         }
-        else if ( prop == 0x3903) {
+        else if ( prop == OPTBarcodeProperty.COMPOSITE_LENGTH_CONTROL) {
             settings.getCodeOption().getGs1Composite().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x3904) {
+        else if ( prop == OPTBarcodeProperty.COMPOSITE_EAN_UPA_ENABLE) {
             settings.getCodeOption().getGs1Composite().setEanUpaCompositeEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3905) {
+        else if ( prop == OPTBarcodeProperty.COMPOSITE_LINK_FLAG) {
             settings.getCodeOption().getGs1Composite().setLinkFlagEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3906) {
+        else if ( prop == OPTBarcodeProperty.COMPOSITE_OUTPUT_MODE) {
             settings.getCodeOption().getGs1Composite().setMode(Gs1Composite.Gs1CompositeMode.valueOf(value));
         }
-        else if ( prop == 0x3A00) {
+        else if ( prop == OPTBarcodeProperty.CHINESE_SENSIBLE_CODE_ENABLE) {
             settings.getCodeOption().getChineseSensibleCode().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3A01) {
+        else if ( prop == OPTBarcodeProperty.CHINESE_SENSIBLE_CODE_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getChineseSensibleCode().setLength1(value);
             }
         }
-        else if ( prop == 0x3A02) {
+        else if ( prop == OPTBarcodeProperty.CHINESE_SENSIBLE_CODE_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getChineseSensibleCode().setLength2(value);
             }
         }
-        else if ( prop == 0x3A03) {
+        else if ( prop == OPTBarcodeProperty.CHINESE_SENSIBLE_CODE_LENGTH_CONTROL) {
             settings.getCodeOption().getChineseSensibleCode().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
-        else if ( prop == 0x3F00) {
+        else if ( prop == OPTBarcodeProperty.DOTCODE_ENABLE) {
             settings.getCodeOption().getDotCode().setEnabled(value != 0 ? true : false);
         }
-        else if ( prop == 0x3F01) {
+        else if ( prop == OPTBarcodeProperty.DOTCODE_LENGTH1) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getDotCode().setLength1(value);
             }
         }
-        else if ( prop == 0x3F02) {
+        else if ( prop == OPTBarcodeProperty.DOTCODE_LENGTH2) {
             if (0 < value && value <= 8000) {
                 settings.getCodeOption().getDotCode().setLength2(value);
             }
         }
-        else if ( prop == 0x3F03) {
+        else if ( prop == OPTBarcodeProperty.DOTCODE_LENGTH_CONTROL) {
             settings.getCodeOption().getDotCode().setLengthControl(CodeOption.LengthControl.valueOf(value));
         }
         // OCR
