@@ -27,7 +27,7 @@ public class KapiReceiver extends BroadcastReceiver {
         Log.d(TAG, "Kapi: act=" + actionRedefined + ", target=" + physicalKey + ", keyCode=" + keyCode + ", metaKey=" + keyMeta + ", char=" + inputCharacter + ", appPackageName=" + appPackageName + ", appClassName=" + appClassName + ", type=" + redefinedType);
 
 
-        String keyNameOfScanCod = MapUtil.getNameScanCodeKey(physicalKey);
+        String keyNameOfScanCode = MapUtil.getNameScanCodeKey(physicalKey);
         RedefinedKey redefinedKey = null;
 
             if(ButtonRemapper.redefinedKeyList == null ){
@@ -36,7 +36,7 @@ public class KapiReceiver extends BroadcastReceiver {
             }
         Log.d(TAG,"Kapi:redefinedKeyList length:"+ButtonRemapper.redefinedKeyList.size());
         for(RedefinedKey key : ButtonRemapper.redefinedKeyList){
-            if(key.getPhysicalKey().equals(keyNameOfScanCod)){
+            if(key.getPhysicalKey().equals(keyNameOfScanCode)){
                 redefinedKey = key;
                 break;
             }
@@ -65,7 +65,7 @@ public class KapiReceiver extends BroadcastReceiver {
             scanCodeSettingValue += appClassName +"SEP/"+ appPackageName;
         }
             ContentResolver cr = context.getContentResolver();
-            String settingName = MapUtil.getNameSettingValue(keyNameOfScanCod);
+            String settingName = MapUtil.getNameSettingValue(keyNameOfScanCode);
             Settings.Global.putString(cr, settingName, scanCodeSettingValue);
     }
 }
